@@ -1,0 +1,23 @@
+package app.curves;
+
+import core.Unit;
+import functions.ClickHandler;
+import util.Lambda;
+
+/**
+ * One-argument callback that posts its argument as a MessageToDisplay. A non-String argument
+ * throws ClassCastException.
+ */
+public final class ShowMessageFunction extends Lambda implements ClickHandler {
+    public final SharedViewModel viewModel;
+    public ShowMessageFunction(SharedViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+    @Override
+    public Object invoke(Object o1) {
+        String message = (String) o1;
+        viewModel.events.setValue(new UiEvent.MessageToDisplay(message));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.curves;
+
+import core.Unit;
+import functions.ClickHandler;
+import util.Lambda;
+
+/**
+ * Receives elapsed milliseconds as any Number and stores them on the view model as a long.
+ */
+public final class TimerTickHandler extends Lambda implements ClickHandler {
+    public final SharedViewModel viewModel;
+    public TimerTickHandler(SharedViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+    @Override
+    public Object invoke(Object o1) {
+        // longValue truncates any fractional part.
+        long elapsedMillis = ((Number) o1).longValue();
+        viewModel.elapsedTime.j(elapsedMillis);
+        return Unit.INSTANCE;
+    }
+}

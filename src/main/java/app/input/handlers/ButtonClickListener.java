@@ -1,0 +1,65 @@
+package app.input.handlers;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
+
+import app.datastore.OptionsDialog;
+
+import callbacks.ClickHandler;
+import callbacks.TriHandler;
+import checks.Checks;
+
+/**
+ * Click listener shared by two dialogs. Each constructor fixes the kind together with the matching
+ * listener and dialog types. Both are stored as Object and cast according to the kind.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final Object dialog;
+    public final Object listener;
+    public final int kind;
+
+    public ButtonClickListener(TriHandler triHandler, OptionsDialog optionsDialog) {
+        this.kind = 1;
+        this.listener = triHandler;
+        this.dialog = optionsDialog;
+    }
+
+    public final void onClick(View view) {
+        // Kind 0 is the strategy picker. Any other value, which is only ever 1, is the options
+        // dialog.
+        switch (this.kind) {
+            case 0:
+                ClickHandler clickHandler = (ClickHandler) this.listener;
+                SolverDialog solverDialog = (SolverDialog) this.dialog;
+                int pickerKind = SolverDialog.KIND;
+                Checks.checkNotNullParameter(solverDialog, "this$0");
+                if (clickHandler != null) {
+                    // Hands over the picker's selection as it stands at the moment of the click.
+                    clickHandler.invoke(((MyListPicker) ((databinding.StrategyPickerBinding) solverDialog.binding).picker).getSelected());
+                }
+                // Dismisses even when no listener was given.
+                solverDialog.dismiss();
+                return;
+            default:
+                TriHandler triHandler = (TriHandler) this.listener;
+                OptionsDialog optionsDialog = (OptionsDialog) this.dialog;
+                int optionsKind = OptionsDialog.KIND;
+                Checks.checkNotNullParameter(optionsDialog, "this$0");
+                if (triHandler != null) {
+                    // Reads the dialog's binding as a SolverSettingsBinding, so any other binding
+                    // type there throws ClassCastException.
+                    triHandler.invoke(Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).stepByStepBox).isChecked()), Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).multipleSolutionBox).isChecked()), Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).buttonOK).isChecked()));
+                }
+                optionsDialog.dismiss();
+                return;
+        }
+    }
+
+    public ButtonClickListener(ClickHandler clickHandler, SolverDialog solverDialog) {
+        this.kind = 0;
+        this.listener = clickHandler;
+        this.dialog = solverDialog;
+    }
+}

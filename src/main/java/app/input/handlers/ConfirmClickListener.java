@@ -1,0 +1,34 @@
+package app.input.handlers;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import callbacks.BiHandler;
+import checks.Checks;
+
+/**
+ * Handles the OK button of the solver settings dialog.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final SolverDialog dialog;
+    public final BiHandler listener;
+
+    public ConfirmClickListener(BiHandler biHandler, SolverDialog solverDialog) {
+        this.listener = biHandler;
+        this.dialog = solverDialog;
+    }
+
+    public final void onClick(View view) {
+        BiHandler biHandler = this.listener;
+        SolverDialog solverDialog = this.dialog;
+        Checks.checkNotNullParameter(solverDialog, "this$0");
+        if (biHandler != null) {
+            // Passes multiple solutions first and step-by-step second, the order
+            // ToggleStateHandler reads them in.
+            biHandler.invoke(Boolean.valueOf(((AppCompatCheckBox) ((databinding.SolverSettingsBinding) solverDialog.binding).multipleSolutionBox).isChecked()), Boolean.valueOf(((AppCompatCheckBox) ((databinding.SolverSettingsBinding) solverDialog.binding).stepByStepBox).isChecked()));
+        }
+        // Dismisses the dialog whether or not a listener was given.
+        solverDialog.dismiss();
+    }
+}

@@ -1,0 +1,52 @@
+package app.solved.listeners;
+
+import android.view.View;
+
+import app.curves.MainViewModel;
+
+import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
+
+import o4.kv;
+
+/**
+ * Mode 0 advances by one step. Any other mode jumps to the last index, steps.getCount() - 1.
+ */
+public final class StepForwardClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SolvedFragment fragment;
+
+    public StepForwardClickListener(SolvedFragment solvedFragment, int mode) {
+        this.mode = mode;
+        this.fragment = solvedFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                // One step forward
+                SolvedFragment solvedFragment = this.fragment;
+                int initialState = SolvedFragment.INITIAL_STATE;
+                kv.f(solvedFragment, "this$0");
+                MainViewModel viewModel = solvedFragment.getViewModel();
+                // The highest reachable index is count - 1. For example, with 5 steps a click at
+                // index 3 moves to 4, and a click at 4 does nothing.
+                if (viewModel.currentStep + 1 < viewModel.steps.getCount()) {
+                    viewModel.goToStep(viewModel.currentStep + 1);
+                }
+                return;
+            }
+            default: {
+                // Forward to the last step
+                SolvedFragment solvedFragment = this.fragment;
+                int initialState = SolvedFragment.INITIAL_STATE;
+                kv.f(solvedFragment, "this$0");
+                MainViewModel viewModel = solvedFragment.getViewModel();
+                // There is no guard here, so goToStep is called even when the last step is already
+                // shown.
+                viewModel.goToStep(viewModel.steps.getCount() - 1);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.valtarel.sudokusolver.ui.customwidgets;
+
+import a8.j_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.ActivityMainBinding;
+import app.listeners.PickerLeftClickListener;
+import app.listeners.PickerRightClickListener;
+
+import com.valtarel.sudokusolver.R;
+
+import i8.l_2;
+
+import java.util.List;
+
+import o4.kv;
+
+import z7.k_2;
+
+import l4.a_2;
+
+public final class GeneralPicker extends ConstraintLayout {
+
+    public static final int INITIAL_INDEX = 0;
+    public ActivityMainBinding binding;
+    public List<? extends Object> itemList = j_2.o;
+    // -1 while nothing is selected (empty list)
+    public int selectedIndex = -1;
+    public l_2<Object, k_2> selectionChangeListener;
+
+    /**
+     * Returns null when the list is empty or nothing is selected, never an out-of-range item.
+     */
+    @Nullable
+    public Object getSelectedItem() {
+        return !itemList.isEmpty() && selectedIndex != -1 ?
+                itemList.get(selectedIndex) : null;
+    }
+
+    public List<Object> getItemList() {
+        return (List<Object>) itemList;
+    }
+
+    public l_2<Object, k_2> getSelectionChangeListener() {
+        return selectionChangeListener;
+    }
+
+    /**
+     * A selectedIndex of -1 shows empty text. Any other value must be a valid index into itemList.
+     */
+    public final void updateText() {
+        if (selectedIndex == -1) {
+            ((AppCompatTextView) binding.pickerText).setText("");
+        } else {
+            ((AppCompatTextView) binding.pickerText).setText(
+                    itemList.get(selectedIndex).toString()
+            );
+        }
+    }
+
+    public GeneralPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // The three child views are looked up in order: left, right, then text. id always holds
+        // the one being looked up, so the exception names the first missing view.
+        kv.f(context, "context");
+        inflate(context, R.layout.general_picker, this);
+        int id = R.id.picker_left;
+        AppCompatImageButton leftButton = (AppCompatImageButton) a_2.d(this, R.id.picker_left);
+        if (leftButton != null) {
+            id = R.id.picker_right;
+            ImageButton rightButton = (ImageButton) a_2.d(this, R.id.picker_right);
+            if (rightButton != null) {
+                id = R.id.picker_text;
+                AppCompatTextView textView = (AppCompatTextView) a_2.d(this, R.id.picker_text);
+                if (textView != null) {
+
+                    binding = new ActivityMainBinding(this,
+                            this,
+                            leftButton,
+                            rightButton, textView);
+
+                    ((AppCompatTextView) binding.pickerText).setText("");
+
+                    ((AppCompatImageButton) binding.pickerLeft)
+                            .setOnClickListener(new PickerLeftClickListener(this));
+
+                    ((ImageButton) binding.pickerRight)
+                            .setOnClickListener(new PickerRightClickListener(this));
+
+                    // Returning here skips the exception below. That exception is reached only
+                    // when a lookup fails.
+                    return;
+                }
+            }
+        }
+        String resourceName = this.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public void setItemList(List<?> value) {
+        kv.f(value, "value");
+        itemList = value;
+        // A new list always resets the selection to its first item, or to -1 when the list is
+        // empty. The text is then refreshed to match.
+        selectedIndex = !value.isEmpty() ? 0 : -1;
+        updateText();
+    }
+
+    public void setSelectionChangeListener(@Nullable l_2<Object, k_2> listener) {
+        selectionChangeListener = listener;
+    }
+}

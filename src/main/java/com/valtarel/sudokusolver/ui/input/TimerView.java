@@ -1,0 +1,78 @@
+package com.valtarel.sudokusolver.ui.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.TimerLayoutBinding;
+
+import com.valtarel.sudokusolver.R;
+import com.valtarel.sudokusolver.ui.customwidgets.MyImageButton;
+
+import functions.Action;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import views.ViewFinder;
+
+import listeners.StopTimerClickListener;
+
+import checks.Checks;
+
+import core.Unit;
+
+public final class TimerView extends ConstraintLayout {
+    /**
+     * Only minutes and seconds are formatted, so the minutes wrap after 60.
+     */
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+
+    public final TimerLayoutBinding binding;
+
+    public final Action<Unit> getOnButtonPressed() {
+        return this.onButtonPressed;
+    }
+
+    public final void setOnButtonPressed(Action<Unit> onButtonPressed) {
+        this.onButtonPressed = onButtonPressed;
+    }
+
+    /**
+     * Callback for the stop timer button
+     */
+    public Action<Unit> onButtonPressed;
+
+    public final void setTimeInMillis(long timeInMillis) {
+        // The value is read as a Date offset: 125000 milliseconds shows as "02:05".
+        String timeString = timeFormat.format(new Date(timeInMillis));
+        ((AppCompatTextView) this.binding.timerText).setText(timeString);
+    }
+
+    public TimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        Checks.checkParam(context, "context");
+
+        ViewGroup.inflate(context, R.layout.timer_layout, (ViewGroup)this);
+        // missingId always holds the id being looked up, so the exception names the first required
+        // child that was not found.
+        int missingId = R.id.stopTimerButton;
+        MyImageButton stopTimerButton = (MyImageButton) ViewFinder.findChildViewById(this, R.id.stopTimerButton);
+        if (stopTimerButton != null) {
+            missingId = R.id.timerText;
+            AppCompatTextView timerText = (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.timerText);
+            if (timerText != null) {
+                this.binding = new TimerLayoutBinding(this, stopTimerButton, timerText);
+                ((MyImageButton) this.binding.stopTimerButton).setOnClickListener(new StopTimerClickListener(this));
+                return;
+            }
+        }
+        // Reached only when a child view is absent; a missing stopTimerButton is reported before
+        // timerText is looked up.
+        String resourceName = getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

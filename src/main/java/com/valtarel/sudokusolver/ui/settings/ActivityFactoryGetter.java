@@ -1,0 +1,31 @@
+package com.valtarel.sudokusolver.ui.settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Checks;
+
+import functions.Function0;
+
+import util.Lambda;
+
+/**
+ * Supplies the factory used to create MainViewModel when the store does not yet hold one.
+ */
+public final class ActivityFactoryGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ActivityFactoryGetter(Fragment $receiver) {
+        super(0);
+        this.fragment = $receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.fragment.a0().m();
+        // Throws with this expression text if the factory is null, rather than passing null to the
+        // provider.
+        Checks.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

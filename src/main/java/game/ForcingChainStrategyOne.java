@@ -1,0 +1,29 @@
+package game;
+
+import i8.StrategyFunction;
+
+import util.LambdaBase;
+
+import o4.NullChecks;
+
+import app.solver.chain.ChainSolver;
+
+/**
+ * Singleton that calls ChainSolver.searchChains with true, true. ForcingChainStrategyTwo calls the
+ * same search with false, false.
+ */
+public final class ForcingChainStrategyOne extends LambdaBase implements StrategyFunction {
+    public static final ForcingChainStrategyOne INSTANCE = new ForcingChainStrategyOne();
+
+    public ForcingChainStrategyOne() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Grid grid = (Grid) o;
+        SolverReport report = (SolverReport) o1;
+        NullChecks.checkNotNullParameter(grid, "$this$null");
+        return Boolean.valueOf(ChainSolver.searchChains(grid, report, true, true));
+    }
+}

@@ -1,0 +1,17 @@
+package random;
+
+import java.util.Random;
+
+import common.Checks;
+
+public final class ThreadLocalJavaRandom extends JavaRandomBase {
+    public final RandomStorage storage = new RandomStorage();
+
+    @Override 
+    public Random random() {
+        // The stored value must be a non-null Random; null fails the check before the cast.
+        Object value = this.storage.get();
+        Checks.checkValueNotNull(value, "implStorage.get()");
+        return (Random) value;
+    }
+}
