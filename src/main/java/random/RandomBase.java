@@ -2,15 +2,13 @@ package random;
 
 import java.io.Serializable;
 
-import app.util.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.Platforms;
-
-public abstract class RandomBase {
+public abstract class RandomBase extends kotlin.random.Random {
     public static final PlatformRandom Default = new PlatformRandom(null);
-    public static final RandomBase PLATFORM = Platforms.CURRENT.defaultRandom();
+    public static final RandomBase PLATFORM = new ThreadLocalJavaRandom();
 
     /**
      * Forwards every call to PLATFORM, which is read at call time rather than at construction.
@@ -36,7 +34,7 @@ public abstract class RandomBase {
             return RandomBase.PLATFORM.nextFloat2();
         }
 
-        public PlatformRandom(ConstructorMarker marker) {}
+        public PlatformRandom(DefaultConstructorMarker marker) {}
     }
 
     public abstract int nextBits(int bitCount);
@@ -77,8 +75,8 @@ public abstract class RandomBase {
                 }
             }
         } else {
-            Checks.checkParameterNotNull(Integer.valueOf(from), "from");
-            Checks.checkParameterNotNull(Integer.valueOf(until), "until");
+            Intrinsics.checkNotNullParameter(Integer.valueOf(from), "from");
+            Intrinsics.checkNotNullParameter(Integer.valueOf(until), "until");
             // An empty range such as [5, 5) is rejected.
             throw new IllegalArgumentException(("Random range is empty: [" + from + ", " + until + ").").toString());
         }

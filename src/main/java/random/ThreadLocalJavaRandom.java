@@ -2,7 +2,7 @@ package random;
 
 import java.util.Random;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalJavaRandom extends JavaRandomBase {
     public final RandomStorage storage = new RandomStorage();
@@ -11,7 +11,7 @@ public final class ThreadLocalJavaRandom extends JavaRandomBase {
     public Random random() {
         // The stored value must be a non-null Random; null fails the check before the cast.
         Object value = this.storage.get();
-        Checks.checkValueNotNull(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random) value;
     }
 }

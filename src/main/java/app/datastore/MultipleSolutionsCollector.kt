@@ -1,6 +1,7 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.Preferences
+import app.datastore.SettingsKeys.multipleSolutionsKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class MultipleSolutionsCollector(

@@ -2,19 +2,19 @@ package app.datastore;
 
 import android.content.Context;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import preferences.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import views.ViewFinder;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public final class SettingsKeys {
 
 	public static final SettingsKeys INSTANCE = null;
-	public static final Preferences.Key<Boolean> showHexKey = ViewFinder.booleanKey("SHOW_HEX");
-	public static final Preferences.Key<Boolean> stepByStepKey = ViewFinder.booleanKey("STEP_BY_STEP");
-	public static final Preferences.Key<Boolean> multipleSolutionsKey = ViewFinder.booleanKey("MULTIPLE_SOLUTIONS");
-	public static final Preferences.Key<Boolean> additionalHyperRegionsKey = ViewFinder.booleanKey("ADDITIONAL_HYPER_REGIONS");
+	public static final Preferences.Key<Boolean> showHexKey = PreferencesKeys.booleanKey("SHOW_HEX");
+	public static final Preferences.Key<Boolean> stepByStepKey = PreferencesKeys.booleanKey("STEP_BY_STEP");
+	public static final Preferences.Key<Boolean> multipleSolutionsKey = PreferencesKeys.booleanKey("MULTIPLE_SOLUTIONS");
+	public static final Preferences.Key<Boolean> additionalHyperRegionsKey = PreferencesKeys.booleanKey("ADDITIONAL_HYPER_REGIONS");
 
 	public final Context context;
 	public final CoroutineScope scope;

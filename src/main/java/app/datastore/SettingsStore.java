@@ -6,37 +6,28 @@ import app.solver.chain.CorruptionHandlers;
 import app.solver.chain.PreferencesDataStoreDelegate;
 import app.solver.chain.ProduceFile;
 
-import coordination.InterProcessCoordinator;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-
-import datastore.DataMigration;
-import datastore.DataStore;
-import datastore.MigrationsInitializer;
-import datastore.SingleProcessDataStore;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import functions.ClickHandler;
 
 import java.util.List;
 
-import lists.ListUtils;
+import kotlin.reflect.KProperty;
 
-import preferences.DataStoreImpl;
-import preferences.FileStorage;
-import preferences.Preferences;
-import preferences.PreferencesSerializer;
-
-import properties.PropertyDelegate;
-
-import reflect.KProperty;
-
-import util.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class SettingsStore {
 
 	public static final KProperty[] delegatedProperties;
-	public static final PropertyDelegate dataStoreDelegate;
+	public static final PreferencesDataStoreDelegate dataStoreDelegate;
 
 	static {
 		KProperty[] properties = new KProperty[1];
@@ -46,13 +37,13 @@ public final class SettingsStore {
 		delegatedProperties = properties;
 		CorruptionHandlers produceMigrations = CorruptionHandlers.INSTANCE;
 		Dispatchers dispatchers = Dispatchers.INSTANCE;
-		CoroutineScope scope = androidx.appcompat.widget.o_2.a(Dispatchers.io.plus(ListUtils.supervisorJob(null, 1)));
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
 		dataStoreDelegate = new PreferencesDataStoreDelegate("settings", produceMigrations, scope);
 	}
 
 	// Builds the preferences data store once, on first access, and reuses it afterwards.
 	public static final DataStore<Preferences> getDataStore(Context context) {
-		PropertyDelegate delegate = dataStoreDelegate;
+		PreferencesDataStoreDelegate delegate = dataStoreDelegate;
 		KProperty property = delegatedProperties[0];
 		PreferencesDataStoreDelegate delegateImpl = (PreferencesDataStoreDelegate) delegate;
 		DataStore<Preferences> dataStore = delegateImpl.instance;
@@ -61,16 +52,10 @@ public final class SettingsStore {
 				if (delegateImpl.instance == null) {
 					Context applicationContext = context.getApplicationContext();
 					ClickHandler<Context, List<DataMigration<Preferences>>> produceMigrations = delegateImpl.produceMigrations;
-					List<DataMigration<Preferences>> migrations = produceMigrations.handle(applicationContext);
+					List<DataMigration<Preferences>> migrations = produceMigrations.invoke(applicationContext);
 					CoroutineScope scope = delegateImpl.scope;
 					ProduceFile produceFile = new ProduceFile(applicationContext, delegateImpl);
-					PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
-					FileStorage fileStorage = new FileStorage(produceFile);
-					InterProcessCoordinator corruptionHandler = new InterProcessCoordinator<>();
-					List initTasks = ListUtils.listOf(new MigrationsInitializer(migrations, null));
-					SingleProcessDataStore singleProcessDataStore =
-							new SingleProcessDataStore<>(fileStorage, serializer, initTasks, corruptionHandler, scope);
-					delegateImpl.instance = new DataStoreImpl(singleProcessDataStore);
+					delegateImpl.instance = PreferenceDataStoreFactory.INSTANCE.create(null, migrations, scope, produceFile);
 				}
 				dataStore = delegateImpl.instance;
 			}

@@ -1,6 +1,7 @@
 package app.datastore
 
 import androidx.datastore.preferences.core.Preferences
+import app.datastore.SettingsKeys.showHexKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShowHexCollector(

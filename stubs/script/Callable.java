@@ -1,0 +1,12 @@
+package script;
+
+import java.util.List;
+
+import engine.Interpreter;
+
+/**
+ * Stand-in for the unknown script SDK's Callable: a script function called with its arguments.
+ */
+public interface Callable {
+    Value call(Interpreter interpreter, List<Value> arguments);
+}

@@ -1,0 +1,17 @@
+package script;
+
+/**
+ * Stand-in for the unknown script SDK's NumberValue: a double, false when it is 0 or NaN.
+ */
+public class NumberValue extends Value {
+    private final double number;
+
+    public NumberValue(double number) {
+        this.number = number;
+    }
+
+    @Override
+    public boolean asBoolean() {
+        return number != 0 && !Double.isNaN(number);
+    }
+}
