@@ -3,6 +3,7 @@ package com.example.sudokusolverprototype.ui.input;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.valtarel.sudokusolver.ui.customwidgets.MyButton;
 import com.valtarel.sudokusolver.ui.customwidgets.MyImageButton;
 import com.valtarel.sudokusolver.ui.input.KeypadButton;
 
-import compat.Utils;
+import androidx.core.content.ContextCompat;
 
 import functions.ClickHandler;
 
@@ -23,9 +24,9 @@ import widgets.ActionClickListener;
 import widgets.PadBase;
 import widgets.PadLayout;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.RadixChecks;
+import kotlin.text.CharsKt;
 
 import listeners.ButtonAction;
 import listeners.ButtonClickListener;
@@ -33,7 +34,7 @@ import listeners.PadCellClickListener;
 
 import units.Dimens;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Two keypad pages. The first holds digits 1..9. The second holds seven more values, shown either
@@ -72,10 +73,10 @@ public final class SudokuNumPadBordered extends PadLayout {
             while(true) {
                int next = index + 1;
                Button numberButton = pad.buttons[index];
-               RadixChecks.checkRadix(17);
+               CharsKt.checkRadix(17);
                // radix 17 shows the values 10..16 as the single letters a..g
                String text = Integer.toString(index + 9 + 1, 17);
-               Checks.checkNotNullExpressionValue(text, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+               Intrinsics.checkNotNullExpressionValue(text, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                numberButton.setText((CharSequence)text);
                if (next > last) {
                   break;
@@ -109,8 +110,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          iconId = R.drawable.ic_letter_a;
       }
 
-      Object lock = Utils.LOCK;
-      button.setImageDrawable(Utils.Drawables.getDrawable(context, iconId));
+      button.setImageDrawable(ContextCompat.getDrawable(context, iconId));
    }
 
    public final ClickHandler<KeypadButton, Unit> getClickListener() {
@@ -151,7 +151,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          this.hexButton = new MyImageButton(context);
          // 3 rows by 4 columns, giving cell indices 0..11. onSizeChanged divides by these same
          // counts.
-         this.setGrid(3, 4);
+         this.setGridSize(3, 4);
          index = 0;
 
          while(true) {
@@ -163,14 +163,13 @@ public final class SudokuNumPadBordered extends PadLayout {
             this.placeView((View)this.buttons[index], index);
             // True after index 6, the seventh and last value button, has been placed.
             if (next > 6) {
-               Object lock = Utils.LOCK;
-               this.backspaceButton.setImageDrawable(Utils.Drawables.getDrawable(context, R.drawable.ic_backspace));
+               this.backspaceButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_backspace));
                this.backspaceButton.setPadding(1, 1, 1, 1);
                this.backspaceButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                this.backspaceButton.setOnClickListener(new ButtonAction(this, 0));
                // Backspace takes cell 7, right after the seven value buttons.
                this.placeView((View)this.backspaceButton, this.buttons.length);
-               this.arrowButton.setImageDrawable(Utils.Drawables.getDrawable(context, R.drawable.ic_arrow_left));
+               this.arrowButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_left));
                this.arrowButton.setPadding(1, 1, 1, 1);
                this.arrowButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                this.arrowButton.setOnClickListener(new ButtonClickListener(this, 1));
@@ -187,7 +186,7 @@ public final class SudokuNumPadBordered extends PadLayout {
                   iconId = R.drawable.ic_letter_a;
                }
 
-               button.setImageDrawable(Utils.Drawables.getDrawable(context, iconId));
+               button.setImageDrawable(ContextCompat.getDrawable(context, iconId));
                this.hexButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                // -16777216 is opaque black (0xFF000000). ColorDrawable(0) gives a transparent
                // background.
@@ -215,7 +214,7 @@ public final class SudokuNumPadBordered extends PadLayout {
 
             while(true) {
                int next = index + 1;
-               if (Checks.areEqual((Object)view, (Object)this.buttons[index])) {
+               if (Intrinsics.areEqual((Object)view, (Object)this.buttons[index])) {
                   ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
                   if (listener != null) {
                      // Without a listener the click is ignored.
@@ -234,16 +233,16 @@ public final class SudokuNumPadBordered extends PadLayout {
             }
          }
 
-         if (Checks.areEqual((Object)view, (Object)this.backspaceButton)) {
+         if (Intrinsics.areEqual((Object)view, (Object)this.backspaceButton)) {
             ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.DELETE);
             }
-         } else if (Checks.areEqual((Object)view, (Object)this.arrowButton)) {
+         } else if (Intrinsics.areEqual((Object)view, (Object)this.arrowButton)) {
             ViewPager2 pager = SudokuNumPadBordered.this.viewPager;
             // The hex pad is page 1, so this goes back to the digits.
             pager.setCurrentItem(pager.getCurrentItem() - 1);
-         } else if (Checks.areEqual((Object)view, (Object)this.hexButton)) {
+         } else if (Intrinsics.areEqual((Object)view, (Object)this.hexButton)) {
             ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.HEX_BUTTON);
@@ -273,7 +272,7 @@ public final class SudokuNumPadBordered extends PadLayout {
 
          float cellSize = cellWidth / this.getResources().getDisplayMetrics().density;
          Context context = this.getContext();
-         Checks.checkNotNullExpressionValue(context, "context");
+         Intrinsics.checkNotNullExpressionValue(context, "context");
          int textSize = Dimens.spToPx(cellSize, context);
          MyButton[] numberButtons = this.buttons;
          int index = 0;
@@ -281,7 +280,7 @@ public final class SudokuNumPadBordered extends PadLayout {
 
          while(index < count) {
             // Scaled to 90% so the label leaves some margin inside the cell.
-            numberButtons[index].setTextSize((float)textSize * 0.9F);
+            numberButtons[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)textSize * 0.9F);
             ++index;
          }
 
@@ -310,7 +309,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          this.backspaceButton = imageButton;
          imageButton = new MyImageButton(context);
          this.arrowButton = imageButton;
-         this.setGrid(3, 4);
+         this.setGridSize(3, 4);
          index = 0;
 
          while(true) {
@@ -327,13 +326,12 @@ public final class SudokuNumPadBordered extends PadLayout {
             this.placeView((View)this.buttons[index], index);
             // True after index 8, the ninth digit, has been placed.
             if (next > 8) {
-               Object lock = Utils.LOCK;
-               this.backspaceButton.setImageDrawable(Utils.Drawables.getDrawable(context, R.drawable.ic_backspace));
+               this.backspaceButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_backspace));
                this.backspaceButton.setPadding(1, 1, 1, 1);
                this.backspaceButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                this.backspaceButton.setOnClickListener(new ActionClickListener(this));
                this.placeView((View)this.backspaceButton, this.buttons.length);
-               this.arrowButton.setImageDrawable(Utils.Drawables.getDrawable(context, R.drawable.ic_arrow_right));
+               this.arrowButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_right));
                this.arrowButton.setPadding(1, 1, 1, 1);
                this.arrowButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                this.arrowButton.setOnClickListener(new PadCellClickListener(this, 1));
@@ -353,7 +351,7 @@ public final class SudokuNumPadBordered extends PadLayout {
 
             while(true) {
                int next = index + 1;
-               if (Checks.areEqual((Object)view, (Object)this.buttons[index])) {
+               if (Intrinsics.areEqual((Object)view, (Object)this.buttons[index])) {
                   ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
                   if (listener != null) {
                      // Index 0 maps to the first KeypadButton constant, which is the button
@@ -371,12 +369,12 @@ public final class SudokuNumPadBordered extends PadLayout {
             }
          }
 
-         if (Checks.areEqual((Object)view, (Object)this.backspaceButton)) {
+         if (Intrinsics.areEqual((Object)view, (Object)this.backspaceButton)) {
             ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.DELETE);
             }
-         } else if (Checks.areEqual((Object)view, (Object)this.arrowButton)) {
+         } else if (Intrinsics.areEqual((Object)view, (Object)this.arrowButton)) {
             ViewPager2 pager = SudokuNumPadBordered.this.viewPager;
             // The primary pad is page 0, so this moves forward to the hex pad.
             pager.setCurrentItem(pager.getCurrentItem() + 1);
@@ -400,14 +398,14 @@ public final class SudokuNumPadBordered extends PadLayout {
 
          float cellSize = cellWidth / this.getResources().getDisplayMetrics().density;
          Context context = this.getContext();
-         Checks.checkNotNullExpressionValue(context, "context");
+         Intrinsics.checkNotNullExpressionValue(context, "context");
          int textSize = Dimens.spToPx(cellSize, context);
          MyButton[] numberButtons = this.buttons;
          int index = 0;
          int count = numberButtons.length;
 
          while(index < count) {
-            numberButtons[index].setTextSize((float)textSize * 0.9F);
+            numberButtons[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)textSize * 0.9F);
             ++index;
          }
 

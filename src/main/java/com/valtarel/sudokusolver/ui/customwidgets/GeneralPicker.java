@@ -1,6 +1,6 @@
 package com.valtarel.sudokusolver.ui.customwidgets;
 
-import a8.j_2;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -17,24 +17,24 @@ import app.listeners.PickerRightClickListener;
 
 import com.valtarel.sudokusolver.R;
 
-import i8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
-import z7.k_2;
+import kotlin.Unit;
 
-import l4.a_2;
+import views.ViewFinder;
 
 public final class GeneralPicker extends ConstraintLayout {
 
     public static final int INITIAL_INDEX = 0;
     public ActivityMainBinding binding;
-    public List<? extends Object> itemList = j_2.o;
+    public List<? extends Object> itemList = EmptyList.INSTANCE;
     // -1 while nothing is selected (empty list)
     public int selectedIndex = -1;
-    public l_2<Object, k_2> selectionChangeListener;
+    public Function1<Object, Unit> selectionChangeListener;
 
     /**
      * Returns null when the list is empty or nothing is selected, never an out-of-range item.
@@ -49,7 +49,7 @@ public final class GeneralPicker extends ConstraintLayout {
         return (List<Object>) itemList;
     }
 
-    public l_2<Object, k_2> getSelectionChangeListener() {
+    public Function1<Object, Unit> getSelectionChangeListener() {
         return selectionChangeListener;
     }
 
@@ -71,16 +71,16 @@ public final class GeneralPicker extends ConstraintLayout {
 
         // The three child views are looked up in order: left, right, then text. id always holds
         // the one being looked up, so the exception names the first missing view.
-        kv.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         inflate(context, R.layout.general_picker, this);
         int id = R.id.picker_left;
-        AppCompatImageButton leftButton = (AppCompatImageButton) a_2.d(this, R.id.picker_left);
+        AppCompatImageButton leftButton = (AppCompatImageButton) ViewFinder.findChildViewById(this, R.id.picker_left);
         if (leftButton != null) {
             id = R.id.picker_right;
-            ImageButton rightButton = (ImageButton) a_2.d(this, R.id.picker_right);
+            ImageButton rightButton = (ImageButton) ViewFinder.findChildViewById(this, R.id.picker_right);
             if (rightButton != null) {
                 id = R.id.picker_text;
-                AppCompatTextView textView = (AppCompatTextView) a_2.d(this, R.id.picker_text);
+                AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.picker_text);
                 if (textView != null) {
 
                     binding = new ActivityMainBinding(this,
@@ -108,7 +108,7 @@ public final class GeneralPicker extends ConstraintLayout {
     }
 
     public void setItemList(List<?> value) {
-        kv.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         itemList = value;
         // A new list always resets the selection to its first item, or to -1 when the list is
         // empty. The text is then refreshed to match.
@@ -116,7 +116,23 @@ public final class GeneralPicker extends ConstraintLayout {
         updateText();
     }
 
-    public void setSelectionChangeListener(@Nullable l_2<Object, k_2> listener) {
+    public void setSelectionChangeListener(@Nullable Function1<Object, Unit> listener) {
         selectionChangeListener = listener;
+    }
+
+    /**
+     * Selects the first item equal to item, shows it and tells the selection listener. An item
+     * that is not in the list leaves the selection unchanged.
+     */
+    public void setSelectedItem(Object item) {
+        int index = itemList.indexOf(item);
+        if (index == -1) {
+            return;
+        }
+        selectedIndex = index;
+        updateText();
+        if (selectionChangeListener != null) {
+            selectionChangeListener.invoke(item);
+        }
     }
 }

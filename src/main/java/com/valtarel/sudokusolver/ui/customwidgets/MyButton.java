@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its own rounded shadow rings and a fill, then lets the superclass draw the text on top.
@@ -20,7 +20,7 @@ import o4.kv;
 public class MyButton extends AppCompatButton {
     public MyButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        kv.c(context);
+        Intrinsics.checkNotNull(context);
         init();
     }
 
@@ -68,7 +68,7 @@ public class MyButton extends AppCompatButton {
 
     @Override
     public void onDraw(@NonNull Canvas canvas) {
-        kv.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The corner radius is 10% of the shorter side, so a 200×100 button gets a radius of 10.
         float radius = (getWidth() > getHeight() ? getHeight() : getWidth()) * cornerRatio;
         RectF rect = new RectF(0F, 0F, getWidth(), getHeight());

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like MyButton, but the fill covers the whole bounds and is drawn before the shadow rings, so the
@@ -28,7 +28,7 @@ public final class MyImageButton extends AppCompatImageButton {
 
     public MyImageButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        kv.c(context);
+        Intrinsics.checkNotNull(context);
         init();
     }
 
@@ -80,7 +80,7 @@ public final class MyImageButton extends AppCompatImageButton {
 
     @Override
     public void onDraw(@NonNull Canvas canvas) {
-        kv.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         float radius = (getWidth() > getHeight() ? getHeight() : getWidth()) * cornerRatio;
         RectF rect = new RectF(0F, 0F, getWidth(), getHeight());
         // The fill uses the full-size rect before any inset, so the shadow rings overlay its edge.

@@ -67,7 +67,7 @@ public final class MyListPicker<T> extends ConstraintLayout {
         divider.setBackgroundColor(getResources().getColor(R.color.teal_700, null));
 
         var set = new ConstraintSet();
-        set.c(this);
+        set.clone(this);
 
         startListView.setId(View.generateViewId());
         endListView.setId(View.generateViewId());
@@ -79,32 +79,32 @@ public final class MyListPicker<T> extends ConstraintLayout {
         addView(guideline);
         addView(divider);
 
-        set.i(guideline.getId(), ConstraintSet.VERTICAL);
-        set.o(guideline.getId(), 0.5f);
+        set.create(guideline.getId(), ConstraintSet.VERTICAL);
+        set.setGuidelinePercent(guideline.getId(), 0.5f);
 
         // The divider is 2 dp wide in pixels; for example, density 2.75 gives (int) 5.5 = 5 px.
-        set.g(divider.getId(), (int) (2 * density));
-        set.f(divider.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainWidth(divider.getId(), (int) (2 * density));
+        set.constrainHeight(divider.getId(), ConstraintSet.MATCH_CONSTRAINT);
         set.connect(divider.getId(),ConstraintSet.START,guideline.getId(), ConstraintSet.START);
         set.connect(divider.getId(),ConstraintSet.END,guideline.getId(), ConstraintSet.END);
         set.connect(divider.getId(),ConstraintSet.TOP,0, ConstraintSet.TOP);
         set.connect(divider.getId(),ConstraintSet.BOTTOM,0, ConstraintSet.BOTTOM);
 
-        set.g(startListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
-        set.f(startListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainWidth(startListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(startListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         set.connect(startListView.getId(), ConstraintSet.START, 0, ConstraintSet.START);
         set.connect(startListView.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
         set.connect(startListView.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
         set.connect(startListView.getId(), ConstraintSet.END, guideline.getId(), ConstraintSet.END);
 
-        set.g(endListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
-        set.f(endListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainWidth(endListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(endListView.getId(), ConstraintSet.MATCH_CONSTRAINT);
         set.connect(endListView.getId(), ConstraintSet.START, guideline.getId(), ConstraintSet.START);
         set.connect(endListView.getId(), ConstraintSet.TOP, 0, ConstraintSet.TOP);
         set.connect(endListView.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
         set.connect(endListView.getId(), ConstraintSet.END, 0, ConstraintSet.END);
 
-        set.b(this,true);
+        set.applyTo(this);
         setConstraintSet(null);
         requestLayout();
     }
@@ -321,7 +321,7 @@ public final class MyListPicker<T> extends ConstraintLayout {
 
             for (int i = 0; i < container.getChildCount(); i++) {
                 View child = container.getChildAt(i);
-                if (child instanceof DropSlot slot) {
+                if (child instanceof MyListPicker<?>.ItemColumn.DropSlot slot) {
                     if (slot.slot == index && !slot.highlighted) {
                         slot.highlighted = true;
                         slot.invalidate();

@@ -181,6 +181,9 @@ public final class ColorPicker extends PadBase {
     public final void setSelectedColor(int value) {
         for (int i = 0; i < this.swatches.length; i++) {
             if (this.swatches[i].getColor() == value) {
+                if (this.selectedIndex != -1) {
+                    this.swatches[this.selectedIndex].setDrawHighlight(false);
+                }
                 this.selectedIndex = i;
                 this.swatches[i].setDrawHighlight(true);
                 return;
@@ -238,10 +241,10 @@ public final class ColorPicker extends PadBase {
 
         for(; position < length; ++position) {
             View v = swatchArray[position];
-            // The position passed to addItem equals the swatch's index in swatches, so the grid
+            // The position passed to placeView equals the swatch's index in swatches, so the grid
             // order matches selectedIndex.
             v.setOnClickListener(new SwatchClickListener(this));
-            this.addItem(v, position);
+            this.placeView(v, position);
         }
 
         this.setMargin(5);

@@ -11,18 +11,19 @@ import androidx.fragment.app.TimerLayoutBinding;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyImageButton;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import views.ViewFinder;
 
 import listeners.StopTimerClickListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class TimerView extends ConstraintLayout {
     /**
@@ -32,18 +33,18 @@ public final class TimerView extends ConstraintLayout {
 
     public final TimerLayoutBinding binding;
 
-    public final Action<Unit> getOnButtonPressed() {
+    public final Function0<Unit> getOnButtonPressed() {
         return this.onButtonPressed;
     }
 
-    public final void setOnButtonPressed(Action<Unit> onButtonPressed) {
+    public final void setOnButtonPressed(Function0<Unit> onButtonPressed) {
         this.onButtonPressed = onButtonPressed;
     }
 
     /**
      * Callback for the stop timer button
      */
-    public Action<Unit> onButtonPressed;
+    public Function0<Unit> onButtonPressed;
 
     public final void setTimeInMillis(long timeInMillis) {
         // The value is read as a Date offset: 125000 milliseconds shows as "02:05".
@@ -53,8 +54,10 @@ public final class TimerView extends ConstraintLayout {
 
     public TimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A duration, not a time of day: in UTC no zone offset shifts the minutes.
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         ViewGroup.inflate(context, R.layout.timer_layout, (ViewGroup)this);
         // missingId always holds the id being looked up, so the exception names the first required

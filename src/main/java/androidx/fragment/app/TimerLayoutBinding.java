@@ -1,0 +1,22 @@
+package androidx.fragment.app;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.valtarel.sudokusolver.ui.customwidgets.MyImageButton;
+import com.valtarel.sudokusolver.ui.input.TimerView;
+
+/**
+ * View binding of timer_layout (a merge layout, so the root is the timer view itself). The
+ * project's class, under the package TimerView imports it from.
+ */
+public final class TimerLayoutBinding {
+    public final TimerView root;
+    public final MyImageButton stopTimerButton;
+    public final AppCompatTextView timerText;
+
+    public TimerLayoutBinding(TimerView root, MyImageButton stopTimerButton, AppCompatTextView timerText) {
+        this.root = root;
+        this.stopTimerButton = stopTimerButton;
+        this.timerText = timerText;
+    }
+}

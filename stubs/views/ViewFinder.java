@@ -1,0 +1,30 @@
+package views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for androidx.databinding:viewbinding's ViewBindings.findChildViewById, which no
+ * registry here serves: the generated bindings look their views up through it.
+ */
+public final class ViewFinder {
+    private ViewFinder() {
+    }
+
+    /**
+     * The view with this id among rootView's descendants (rootView itself is not matched), or null.
+     */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
