@@ -50,7 +50,7 @@ public final class AdManager {
 
       return adRequest;
     } else {
-      throw new z7.d_2();
+      throw new kotlin.NoWhenBranchMatchedException();
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.curves.PreferenceChangeListener;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.valtarel.sudokusolver.R;
 import com.google.ads.consent.ConsentInformation;
@@ -52,7 +52,7 @@ public final class ConsentManager {
             state = ConsentState.CONSENT_NOT_REQUIRED;
             callback = consentManager.statusCallback;
         }
-        callback.handle(state);
+        callback.invoke(state);
     }
 
 }

@@ -11,12 +11,14 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.valtarel.sudokusolver.R;
+
+import functions.ClickHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +29,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import o4.kv;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,9 +38,9 @@ import org.json.JSONObject;
 public final class PurchaseManager {
   public final g2.e_2 productParams;
   public final g2.b_2 billingListener;
-  public final f0_2<Boolean> paidLiveData;
-  public final f0_2<Integer> billingState;
-  public final i8.l_2<String, z7.k_2> messageCallback;
+  public final MutableLiveData<Boolean> paidLiveData;
+  public final MutableLiveData<Integer> billingState;
+  public final ClickHandler<String, Unit> messageCallback;
   public final Context context;
   public com.android.billingclient.api.a_2 billingClient;
   public SkuDetails skuDetails;
@@ -47,14 +50,14 @@ public final class PurchaseManager {
   public PurchaseManager(
       Context mContext,
       String sku,
-      i8.l_2<? super String, z7.k_2> messageCallback
+      ClickHandler<? super String, Unit> messageCallback
   ) {
-    kv.f(mContext, "mContext");
+    Intrinsics.checkNotNullParameter(mContext, "mContext");
     this.context = mContext;
     this.sku = sku;
-    this.messageCallback = (i8.l_2<String, z7.k_2>) messageCallback;
-    this.paidLiveData = new f0_2<>();
-    this.billingState = new f0_2<>();
+    this.messageCallback = (ClickHandler<String, Unit>) messageCallback;
+    this.paidLiveData = new MutableLiveData<>();
+    this.billingState = new MutableLiveData<>();
     this.billingClient = new com.android.billingclient.api.b_2(
         null,
         true,
@@ -74,18 +77,18 @@ public final class PurchaseManager {
       public void b() {
         int counter = purchaseManager.reconnectCounter;
         if (counter < 5) {
-          Log.d("PurchaseManager", kv.j("onBillingServiceDisconnected: mInitialReconnectCounter= ", counter));
+          Log.d("PurchaseManager", Intrinsics.stringPlus("onBillingServiceDisconnected: mInitialReconnectCounter= ", counter));
           purchaseManager.getBillingClient().b(this);
           ++purchaseManager.reconnectCounter;
         } else {
-          purchaseManager.paidLiveData.j(purchaseManager.isPaid());
+          purchaseManager.paidLiveData.setValue(purchaseManager.isPaid());
         }
 
       }
 
       @Override
       public void a(g2.d_2 billingResult) {
-        kv.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
           Log.d("PurchaseManager", "onBillingSetupFinished: ");
           purchaseManager.reconnectCounter = 0;
@@ -130,7 +133,7 @@ public final class PurchaseManager {
       }
     };
     this.getBillingClient().b(this.billingListener);
-    this.billingState.j(0);
+    this.billingState.setValue(0);
   }
 
   public final void consumePurchase(final Purchase purchase) {
@@ -173,14 +176,14 @@ public final class PurchaseManager {
       purchasesResult = client.e();
     }
     u4.o_2<Object> emptyPurchases = u4.m_2.p;
-    resultHandler.b(purchasesResult, u4.n_2.r);
+    resultHandler.onPurchasesUpdated(purchasesResult, u4.n_2.r);
   }
 
   @SuppressWarnings("deprecation")
   public final void launchPurchaseFlow(Activity activity) {
-    kv.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     SkuDetails selectedDetails;
-    i8.l_2<String, z7.k_2> callback;
+    ClickHandler<String, Unit> callback;
     String message;
     String checkMessage;
     if (this.getBillingClient().a() && (selectedDetails = this.skuDetails) != null) {
@@ -470,7 +473,7 @@ public final class PurchaseManager {
       }
 
       if (responseCode != 7) {
-        this.messageCallback.k(this.context.getString(R.string.error_starting_billing_flow) + ": " + responseCode);
+        this.messageCallback.invoke(this.context.getString(R.string.error_starting_billing_flow) + ": " + responseCode);
         return;
       }
 
@@ -484,15 +487,15 @@ public final class PurchaseManager {
           g2.b_2 reconnectListener = new g2.b_2() {
             @Override
             public void b() {
-              i8.l_2<String, z7.k_2> notReadyCallback = purchaseManager.messageCallback;
+              ClickHandler<String, Unit> notReadyCallback = purchaseManager.messageCallback;
               String notReadyMessage = purchaseManager.context.getString(R.string.billing_client_not_ready);
-              kv.d(notReadyMessage, "mContext.getString(R.str\u2026billing_client_not_ready)");
-              notReadyCallback.k(notReadyMessage);
+              Intrinsics.checkNotNullExpressionValue(notReadyMessage, "mContext.getString(R.str\u2026billing_client_not_ready)");
+              notReadyCallback.invoke(notReadyMessage);
             }
 
             @Override
             public void a(g2.d_2 billingResult) {
-              kv.f(billingResult, "billingResult");
+              Intrinsics.checkNotNullParameter(billingResult, "billingResult");
               if (billingResult.a == 0) {
                 purchaseManager.launchPurchaseFlow(activity);
               }
@@ -507,8 +510,8 @@ public final class PurchaseManager {
       message = this.context.getString(R.string.error_nothing_to_purchase);
       checkMessage = "mContext.getString(R.str\u2026rror_nothing_to_purchase)";
     }
-    kv.d(message, checkMessage);
-    callback.k(message);
+    Intrinsics.checkNotNullExpressionValue(message, checkMessage);
+    callback.invoke(message);
   }
 
   public final boolean isPaid() {
@@ -519,7 +522,7 @@ public final class PurchaseManager {
   public final com.android.billingclient.api.a_2 getBillingClient() {
     com.android.billingclient.api.a_2 client = this.billingClient;
     if (client == null) {
-      kv.k("mBillingClient");
+      Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
       throw null;
     }
 

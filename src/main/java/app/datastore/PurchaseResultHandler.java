@@ -1,8 +1,7 @@
 package app.datastore;
 
-import base.Unit;
-
-import billing.BillingResult;
+import billing.PurchaseListener;
+import billing.PurchasesQueryListener;
 
 import com.android.billingclient.api.Purchase;
 import com.valtarel.sudokusolver.R;
@@ -11,7 +10,9 @@ import functions.ClickHandler;
 
 import java.util.List;
 
-public final class PurchaseResultHandler {
+import kotlin.Unit;
+
+public final class PurchaseResultHandler implements PurchaseListener, PurchasesQueryListener {
 
     public final PurchaseManager billingManager;
 
@@ -20,9 +21,9 @@ public final class PurchaseResultHandler {
         this.billingManager = billingManager;
     }
 
-    public void onPurchaseResult(BillingResult billingResult, List purchases) {
+    public void onPurchaseResult(g2.d_2 billingResult, List purchases) {
         PurchaseManager billingManager = this.billingManager;
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.a;
         if(responseCode == 0 && purchases != null) {
             for(Purchase purchase : (List<Purchase>) purchases) {
                 if(!purchase.c().contains(billingManager.sku)) continue;
@@ -32,17 +33,17 @@ public final class PurchaseResultHandler {
                     }
 
                     ClickHandler<String, Unit> messageCallback = billingManager.messageCallback;
-                    String message = billingManager.mContext.getString(R.string.purchase_completed);
-                    messageCallback.handle(message);
-                    billingManager.paidLiveData.j(Boolean.TRUE);
-                    billingManager.billingState.j(Integer.valueOf(1));
+                    String message = billingManager.context.getString(R.string.purchase_completed);
+                    messageCallback.invoke(message);
+                    billingManager.paidLiveData.setValue(Boolean.TRUE);
+                    billingManager.billingState.setValue(Integer.valueOf(1));
                     String purchaseToken = purchase.b();
                     billingManager.savePurchase(purchaseToken);
                 } else if(purchase.a() == 2) {
-                    billingManager.billingState.j(Integer.valueOf(2));
+                    billingManager.billingState.setValue(Integer.valueOf(2));
                     ClickHandler<String, Unit> messageCallback = billingManager.messageCallback;
-                    String message = billingManager.mContext.getString(R.string.purchase_is_pending);
-                    messageCallback.handle(message);
+                    String message = billingManager.context.getString(R.string.purchase_is_pending);
+                    messageCallback.invoke(message);
                 }
             }
         } else {
@@ -51,30 +52,30 @@ public final class PurchaseResultHandler {
             if(responseCode == 7) {
                 billingManager.queryPurchases();
                 messageCallback = billingManager.messageCallback;
-                message = billingManager.mContext.getString(R.string.item_already_owned);
+                message = billingManager.context.getString(R.string.item_already_owned);
             } else {
                 if(responseCode != 1) {
                     return;
                 }
                 messageCallback = billingManager.messageCallback;
-                message = billingManager.mContext.getString(R.string.purchase_cancelled);
+                message = billingManager.context.getString(R.string.purchase_cancelled);
             }
-            messageCallback.handle(message);
+            messageCallback.invoke(message);
         }
     }
 
-    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
+    public void onPurchasesUpdated(g2.d_2 billingResult, List purchases) {
         PurchaseManager billingManager = this.billingManager;
         ClickHandler<String, Unit> messageCallback;
         String message;
-        if(billingResult.responseCode == 0) {
+        if(billingResult.a == 0) {
             for(Purchase purchase : (List<Purchase>) purchases) {
                 if(!purchase.c().contains(billingManager.sku)) continue;
                 if(purchase.a() == 1) {
                     if(!billingManager.isPaid()) {
                         messageCallback = billingManager.messageCallback;
-                        message = billingManager.mContext.getString(R.string.purchase_updated);
-                        messageCallback.handle(message);
+                        message = billingManager.context.getString(R.string.purchase_updated);
+                        messageCallback.invoke(message);
                         String purchaseToken = purchase.b();
                         billingManager.savePurchase(purchaseToken);
                     }
@@ -83,17 +84,17 @@ public final class PurchaseResultHandler {
                         billingManager.consumePurchase(purchase);
                     }
 
-                    billingManager.paidLiveData.j(Boolean.TRUE);
-                    billingManager.billingState.j(Integer.valueOf(1));
+                    billingManager.paidLiveData.setValue(Boolean.TRUE);
+                    billingManager.billingState.setValue(Integer.valueOf(1));
                     String purchaseToken = purchase.b();
                     billingManager.savePurchase(purchaseToken);
                 } else if(purchase.a() == 2) {
-                    billingManager.billingState.j(Integer.valueOf(2));
+                    billingManager.billingState.setValue(Integer.valueOf(2));
                 }
             }
         } else if(billingManager.isPaid()) {
-            billingManager.paidLiveData.j(Boolean.TRUE);
-            billingManager.billingState.j(Integer.valueOf(1));
+            billingManager.paidLiveData.setValue(Boolean.TRUE);
+            billingManager.billingState.setValue(Integer.valueOf(1));
         }
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Play Billing's sku entry of a details query (R8 name g2.l_2).
+package g2;
+
+public final class l_2 {
+  public final String a;
+
+  public l_2(String sku) {
+    this.a = sku;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mobile Ads' AdError (R8 name l3.a_2).
+package l3;
+
+public class a_2 {
+  public final int a;
+  public final String b;
+
+  public a_2(int code, String message) {
+    this.a = code;
+    this.b = message;
+  }
+}
