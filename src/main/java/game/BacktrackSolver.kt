@@ -1,16 +1,17 @@
 package game
 
 import android.util.Log
-import androidx.appcompat.widget.o_2
-import app.util.compareValues
+import app.solver.chain.ChainSolver
 import app.util.copyState
 import app.util.diffStates
-import mask.CandidateMask
+import masks.CandidateMask
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import solver.sudoku.SolverCancelledException
-import lists.ListUtils
+import kotlinx.coroutines.launch
+import solver.SolverException
 
 /**
  * Solves a Grid by applying strategy functions until none makes progress, then branching on one
@@ -22,7 +23,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
      * Branching stops once the solution list holds at least this many grids. This is checked after
      * every candidate tried.
      */
-    private var maxSolutions: Int = 0
+    var maxSolutions: Int = 0
     /**
      * Must be assigned before solve runs, because it is read on every strategy pass. Once it is
      * inactive, the search stops and throws CancellationException.
@@ -33,6 +34,26 @@ class BacktrackSolver(private val scope: CoroutineScope) {
      * it raised.
      */
     private var recursionDepth = 0
+
+    /**
+     * Solves board off the main thread on scope: the strategies of techniques (those of
+     * techniquesFor when empty, recording each step when useSmartSolving), then guessing, up to
+     * maxSolutions solutions. callback gets the solution boards and the report on the main
+     * thread. Cancelling the returned job stops the search; the callback then does not run.
+     */
+    fun solve(
+        board: Board,
+        useSmartSolving: Boolean,
+        techniques: List<Technique>,
+        callback: (List<Board>, SolverReport) -> Unit
+    ): Job {
+        // Started only once assigned, because the search reads currentJob.
+        currentJob = scope.launch(Dispatchers.Default, CoroutineStart.LAZY) {
+            solveSudokuWithCallback(this@BacktrackSolver, board, useSmartSolving, techniques, callback)
+        }
+        currentJob.start()
+        return currentJob
+    }
 
     /**
      * The given strategies apply at this level only. Deeper levels use allStrategies and record no
@@ -60,7 +81,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                 c.setFlag(1, true)
                 // With or, the call on the right still runs when changedAny is already true, so
                 // every newly solved cell is processed.
-                changedAny = changedAny or o_2.g(grid, grid.cells()[i], null, 2)
+                changedAny = changedAny or ChainSolver.eliminateCandidatesQuietly(grid, grid.cells()[i], null, 2)
             }
         }
         if (changedAny) {
@@ -87,7 +108,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                     if (strategy.invoke(grid, recorder)) continue@solving
                 }
                 stuck = true
-            } catch (c: SolverCancelledException) {
+            } catch (c: SolverException) {
             }
             break
         }
@@ -119,8 +140,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
             loop@ for (cell in cellsMinimumCandidates) {
                 val tempCell = grid.cell(cell)
                 if (tempCell.isSolved()) continue
-                // Candidates are tried in the order CandidateMask.toList returns them.
-                val candidates: List<Int> = CandidateMask.toList(tempCell.candidates)
+                // Candidates are tried in the order CandidateMask.bitsOf returns them.
+                val candidates: List<Int> = CandidateMask.bitsOf(tempCell.candidates)
                 for (candidate in candidates) {
                     g = grid.duplicate()
                     g.cells()[cell].value = candidate
@@ -133,7 +154,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
             recursionDepth--
             return
         }
-        // Reached when the strategy loop ended on SolverCancelledException.
+        // Reached when the strategy loop ended on a SolverException (a contradiction).
         recursionDepth--
     }
 
@@ -178,6 +199,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
         /**
          * Returns the solving techniques to use for the grid's layout and size.
          */
+        @JvmStatic
         fun techniquesFor(grid: Grid, complete: Boolean): List<Technique> {
             // Without custom regions, a complete grid or complete = true gives the four basic
             // techniques. Otherwise the list depends on shape().size and grows with it. Sizes with
@@ -185,7 +207,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
             return when {
                 !grid.customRegions -> {
                     when {
-                        grid.isComplete() || complete -> ListUtils.immutable (
+                        grid.isComplete() || complete -> listOf(*
                             arrayOf(
                                 Technique.NAKED_SINGLE,
                                 Technique.HIDDEN_SINGLE,
@@ -193,7 +215,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 Technique.NAKED_TRIPLE)
                         )
                         else -> when (grid.shape().size) {
-                            6 -> ListUtils.immutable(
+                            6 -> listOf(*
                                 arrayOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
@@ -207,7 +229,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 )
                             )
 
-                            8 -> ListUtils.immutable(
+                            8 -> listOf(*
                                 arrayOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
@@ -226,8 +248,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
 
                             // BOX_INTERSECTION is included only for hyper grids, ahead of
                             // SWORDFISH and SIMPLE_COLORING.
-                            9 -> ListUtils.mutable(
-                                arrayOf(
+                            9 -> (
+                                mutableListOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
                                     Technique.NAKED_PAIR,
@@ -247,7 +269,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 }
                             )
 
-                            10 -> ListUtils.immutable(
+                            10 -> listOf(*
                                 arrayOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
@@ -270,7 +292,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 )
                             )
 
-                            12 -> ListUtils.immutable(
+                            12 -> listOf(*
                                 arrayOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
@@ -292,8 +314,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 )
                             )
 
-                            14 -> ListUtils.mutable(
-                                arrayOf(
+                            14 -> (
+                                mutableListOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
                                     Technique.NAKED_PAIR,
@@ -321,8 +343,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 }
                             )
 
-                            15 -> ListUtils.mutable(
-                                arrayOf(
+                            15 -> (
+                                mutableListOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
                                     Technique.NAKED_PAIR,
@@ -348,8 +370,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 }
                             )
 
-                            16 -> ListUtils.mutable(
-                                arrayOf(
+                            16 -> (
+                                mutableListOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.HIDDEN_SINGLE,
                                     Technique.NAKED_PAIR,
@@ -384,7 +406,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                 // per-size list of this branch.
                 grid.customRegions -> when {
                         complete -> {
-                            ListUtils.immutable(
+                            listOf(*
                                 arrayOf(
                                     Technique.NAKED_SINGLE,
                                     Technique.NAKED_PAIR,
@@ -399,7 +421,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                         }
                         else -> {
                             when (grid.shape().size) {
-                                6 -> ListUtils.immutable(
+                                6 -> listOf(*
                                     arrayOf(
                                         Technique.NAKED_SINGLE,
                                         Technique.HIDDEN_SINGLE,
@@ -413,7 +435,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                         Technique.SIMPLE_COLORING
                                     )
                                 )
-                                8 -> ListUtils.immutable(
+                                8 -> listOf(*
                                     arrayOf(
                                         Technique.NAKED_SINGLE,
                                         Technique.HIDDEN_SINGLE,
@@ -429,8 +451,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                         Technique.SIMPLE_COLORING
                                     )
                                 )
-                                9 -> ListUtils.mutable(
-                                    arrayOf(
+                                9 -> (
+                                    mutableListOf(
                                         Technique.NAKED_SINGLE,
                                         Technique.HIDDEN_SINGLE,
                                         Technique.NAKED_PAIR,
@@ -456,7 +478,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                 )
 
                                 // Sizes 10 and 12 share one list, as do 14, 15 and 16 below.
-                                10, 12 -> ListUtils.immutable(
+                                10, 12 -> listOf(*
                                     arrayOf(
                                         Technique.NAKED_SINGLE,
                                         Technique.HIDDEN_SINGLE,
@@ -481,8 +503,8 @@ class BacktrackSolver(private val scope: CoroutineScope) {
                                     )
                                 )
 
-                                14, 15, 16 -> ListUtils.mutable(
-                                    arrayOf(
+                                14, 15, 16 -> (
+                                    mutableListOf(
                                         Technique.NAKED_SINGLE,
                                         Technique.HIDDEN_SINGLE,
                                         Technique.NAKED_PAIR,

@@ -2,19 +2,22 @@ package game
 
 import model.Cell
 
-class Board(val type: BoardSize) {
+class Board(@JvmField val type: BoardSize) {
+    @JvmField
     val boardSize: Int = type.size
+    @JvmField
     var customRegions: Boolean = false
-        private set
+    @JvmField
     var diagonals: Boolean = false
-        private set
+    @JvmField
     var hyper: Boolean = false
-        private set
+    @JvmField
     val cells: Array<Cell> = Array(boardSize * boardSize) { Cell(1) }
     /**
      * Group slots: 0 rows, 1 columns, 2 boxes, 3 and 4 the two diagonals, 5 hyper regions. An
      * empty list means the group is off.
      */
+    @JvmField
     var groups: Array<List<IntArray>> = Array(6) { emptyList() }
 
     init {
@@ -122,7 +125,7 @@ class Board(val type: BoardSize) {
         }
     }
 
-    companion object Factory {
+    companion object factory {
         fun parse(gameAsString: String): Board {
             // Expected format: "TYPE diagonals hyper custom irregular - cell cell …", with
             // boardSize * boardSize cells.

@@ -6,7 +6,7 @@ import util.LambdaBase;
 
 import solver.sudoku.LogicSolver;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that calls LogicSolver.findLockedSetsSingle with 3. Only the grid is null-checked; the
@@ -23,7 +23,7 @@ public final class ChainStrategyThree extends LambdaBase implements StrategyFunc
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
         return Boolean.valueOf(LogicSolver.findLockedSetsSingle(grid, 3, report));
     }
 }

@@ -6,7 +6,7 @@ import util.LambdaBase;
 
 import solver.sudoku.LogicSolver;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that calls LogicSolver.findLockedSetsTriple with 2. Only the grid is null-checked; the
@@ -23,7 +23,7 @@ public final class ColoringStrategyTwo extends LambdaBase implements StrategyFun
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
         return Boolean.valueOf(LogicSolver.findLockedSetsTriple(grid, 2, report));
     }
 }

@@ -1,13 +1,11 @@
 package game;
 
-import a8.ArrayUtils;
-import a8.IntArrays;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import androidx.appcompat.widget.o_2;
+import app.solver.chain.ChainSolver;
 
 import app.util.SolverUtilsKt;
-
-import h.CandidateMask;
 
 import i8.StrategyFunction;
 
@@ -16,7 +14,7 @@ import util.LambdaBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HiddenSingleStrategy extends LambdaBase implements StrategyFunction {
     public static final HiddenSingleStrategy INSTANCE = new HiddenSingleStrategy();
@@ -34,8 +32,8 @@ public final class HiddenSingleStrategy extends LambdaBase implements StrategyFu
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
         int iCountBits;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
-        NullChecks.checkNotNullParameter(grid, "<this>");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "<this>");
         int length = grid.cells().length - 1;
         boolean z = false;
         if (length >= 0) {
@@ -60,8 +58,8 @@ public final class HiddenSingleStrategy extends LambdaBase implements StrategyFu
                         }
                         // Only exactly one surviving bit counts. Zero survivors, or two or more,
                         // move the check on to the next unit.
-                        if (CandidateMask.countBits(i5) == 1) {
-                            arrayList.addAll(ArrayUtils.toBoxedList((int[]) grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))));
+                        if (Integer.bitCount(i5) == 1) {
+                            arrayList.addAll(ArraysKt.toList((int[]) grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))));
                             iCountBits = i5;
                             break;
                         }
@@ -78,9 +76,9 @@ public final class HiddenSingleStrategy extends LambdaBase implements StrategyFu
                         Snapshot snapshotCopyState = SolverUtilsKt.copyState(grid);
                         grid.cells()[i].value = iCountBits;
                         grid.cells()[i].candidates = 0;
-                        o_2.g(grid, grid.cells()[i], null, 2);
+                        ChainSolver.eliminateCandidatesQuietly(grid, grid.cells()[i], null, 2);
                         Snapshot after = SolverUtilsKt.copyState(grid);
-                        int[] intArray = IntArrays.toIntArray(arrayList);
+                        int[] intArray = CollectionsKt.toIntArray(arrayList);
                         List<CellRef> list = SolverUtilsKt.diffStates(snapshotCopyState, after);
                         // The first of this cell's diff entries then has the placed digit cleared.
                         // It is the same object held in list, so the hint shows only the cell's
@@ -93,7 +91,7 @@ public final class HiddenSingleStrategy extends LambdaBase implements StrategyFu
                             }
                         }
                         ((CellRef) arrayList2.get(0)).mask &= ~iCountBits;
-                        Hint.CellEliminationHint hint = new Hint.CellEliminationHint(snapshotCopyState, SolverStrategy.HIDDEN_SINGLE, new CellRef(i, iCountBits), list, intArray);
+                        Hint.CellEliminationHint hint = new Hint.CellEliminationHint(snapshotCopyState, Technique.HIDDEN_SINGLE, new CellRef(i, iCountBits), list, intArray);
                         Hint.CompletedHint hintCompletedHint = new Hint.CompletedHint(after);
                         report.add(hint);
                         report.add(hintCompletedHint);
@@ -102,7 +100,7 @@ public final class HiddenSingleStrategy extends LambdaBase implements StrategyFu
                     // Without a report, placement continues across all cells in a single call.
                     grid.cells()[i].value = iCountBits;
                     grid.cells()[i].candidates = 0;
-                    o_2.g(grid, grid.cells()[i], null, 2);
+                    ChainSolver.eliminateCandidatesQuietly(grid, grid.cells()[i], null, 2);
                     z = true;
                 }
                 if (i2 > length) {

@@ -57,7 +57,7 @@ public abstract class Hint {
      */
     public final static class RegionNoCandidatesHint extends Hint {
         public final int index;
-        public final int[] regionWithNoCandidate;
+        public final int[] regionWithNoCandidates;
 
         /**
          * The region array comes before the index here, while the fields are declared the other
@@ -65,7 +65,7 @@ public abstract class Hint {
          */
         public RegionNoCandidatesHint(Snapshot state, int[] regionWithNoCandidate, int index) {
             super(state, null);
-            this.regionWithNoCandidate = regionWithNoCandidate;
+            this.regionWithNoCandidates = regionWithNoCandidate;
             this.index = index;
         }
     }
@@ -150,7 +150,7 @@ public abstract class Hint {
     public final static class FishHint extends Hint {
         public final List<CellRef> baseCells;
         public final List<CellRef> coverCells;
-        public final int[] scannningRegion;
+        public final int[] scanningRegion;
         public final List<Integer> baseValues;
         public final List<Integer> innies;
         public final List<Integer> outies;
@@ -165,15 +165,15 @@ public abstract class Hint {
             this.baseCells = baseCells;
             this.baseValues = baseValues;
             this.coverCells = coverCells;
-            this.scannningRegion = scannningRegion;
+            this.scanningRegion = scannningRegion;
             this.innies = innies;
             this.outies = outies;
         }
     }
 
     public final static class ChainHint extends Hint {
-        public final List<z7.e_2<CellRef, List<CellRef>>> links;
-        public final List<z7.h_2<CellRef, List<CellRef>, int[]>> linkRegions;
+        public final List<kotlin.Pair<CellRef, List<CellRef>>> links;
+        public final List<kotlin.Triple<CellRef, List<CellRef>, int[]>> linkRegions;
         public final List<Integer> values;
         public final List<CellRef> cells;
 
@@ -181,16 +181,16 @@ public abstract class Hint {
                 Snapshot state,
                 Technique technique,
                 CellRef cellRef,
-                List<? extends z7.e_2<CellRef, ? extends List<CellRef>>> links,
-                List<? extends z7.h_2<CellRef, ? extends List<CellRef>, int[]>> linkRegions,
+                List<? extends kotlin.Pair<CellRef, ? extends List<CellRef>>> links,
+                List<? extends kotlin.Triple<CellRef, ? extends List<CellRef>, int[]>> linkRegions,
                 List<Integer> values,
                 List<CellRef> cells) {
             super(state, technique);
             // These casts are unchecked. Generics are erased, so nothing is checked at run time,
             // and the hint keeps the caller's list itself, not a copy. This lets callers pass
             // lists of subtypes.
-            this.links = (List<z7.e_2<CellRef, List<CellRef>>>) links;
-            this.linkRegions = (List<z7.h_2<CellRef, List<CellRef>, int[]>>) linkRegions;
+            this.links = (List<kotlin.Pair<CellRef, List<CellRef>>>) links;
+            this.linkRegions = (List<kotlin.Triple<CellRef, List<CellRef>, int[]>>) linkRegions;
             this.values = values;
             this.cells = cells;
         }

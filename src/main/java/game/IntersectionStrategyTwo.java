@@ -6,7 +6,7 @@ import util.LambdaBase;
 
 import solver.sudoku.LogicSolver;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that calls LogicSolver.findLockedSetsPair with level 2. Only the grid is null-checked;
@@ -23,7 +23,7 @@ public final class IntersectionStrategyTwo extends LambdaBase implements Strateg
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
         return Boolean.valueOf(LogicSolver.findLockedSetsPair(grid, 2, report));
     }
 }

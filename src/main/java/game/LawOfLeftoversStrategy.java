@@ -1,6 +1,6 @@
 package game;
 
-import a8.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import app.util.SolverUtilsKt;
 import app.util.ValueMasks;
@@ -14,11 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.RadixChecks;
 
-import z7.ChainEntry;
+import kotlin.Pair;
 
 public final class LawOfLeftoversStrategy extends LambdaBase implements StrategyFunction {
     public static final LawOfLeftoversStrategy INSTANCE = new LawOfLeftoversStrategy();
@@ -37,8 +37,8 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
-        NullChecks.checkNotNullParameter(grid, "<this>");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "<this>");
         // If chainsEnabled is false and the map is empty, nothing is built, the scan below finds
         // no pairs, and the call returns false.
         boolean zIsEmpty = grid.chainMap.isEmpty();
@@ -57,7 +57,7 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                 for (int i4 = 0; i4 < i3; i4++) {
                     iArr[i4] = i4;
                 }
-                List<Integer> listAsBoxedList = ArrayUtils.asBoxedList(iArr);
+                List<Integer> listAsBoxedList = ArraysKt.toMutableList(iArr);
                 ArrayList<Integer> arrayList = new ArrayList<>();
                 if (i2 > 0) {
                     int i6 = 0;
@@ -90,7 +90,7 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                     // 9, 18 up to 72. It is rotated by 1 rather than by size.
                     iArr2[i12] = grid.size * i12;
                 }
-                List<Integer> listAsBoxedList2 = ArrayUtils.asBoxedList(iArr2);
+                List<Integer> listAsBoxedList2 = ArraysKt.toMutableList(iArr2);
                 ArrayList<Integer> arrayList3 = new ArrayList<>();
                 if (i2 > 0) {
                     int i14 = 0;
@@ -114,8 +114,8 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                         i13 = i17;
                     }
                 }
-                NullChecks.checkNotNullParameter(arrayList2, "$this$plus");
-                NullChecks.checkNotNullParameter(arrayList4, "elements");
+                Intrinsics.checkNotNullParameter(arrayList2, "$this$plus");
+                Intrinsics.checkNotNullParameter(arrayList4, "elements");
                 // The first family is stored before the second, so each width maps to 2 × (size -
                 // width + 1) groups.
                 ArrayList combined = new ArrayList(arrayList4.size() + arrayList2.size());
@@ -127,18 +127,18 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
         Iterator iterator = grid.chainMap.values().iterator();
         boolean z2 = false;
         while (iterator.hasNext()) {
-            for (ChainEntry unit : (List<ChainEntry>) iterator.next()) {
+            for (Pair unit : (List<Pair>) iterator.next()) {
                 // Each entry in a unit's others is one pair to compare. Its cells and others
                 // fields are read as int index arrays.
-                for (ChainEntry next2 : (List<ChainEntry>) unit.others) {
+                for (Pair next2 : (List<Pair>) unit.getSecond()) {
                     int i18 = 0;
-                    for (int i19 : (int[]) next2.cells) {
+                    for (int i19 : (int[]) next2.getFirst()) {
                         // Candidates and value bits are OR-ed together, so a side's mask covers
                         // both the digits still possible and those stored in value.
                         i18 |= grid.cells()[i19].candidates | grid.cells()[i19].value;
                     }
                     int i20 = 0;
-                    for (int i21 : (int[]) next2.others) {
+                    for (int i21 : (int[]) next2.getSecond()) {
                         i20 |= grid.cells()[i21].candidates | grid.cells()[i21].value;
                     }
                     // Digits present on both sides of the pair.
@@ -147,8 +147,8 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                         continue;
                     }
                     ArrayList arrayList5 = new ArrayList();
-                    List<Integer> listAsBoxedList3 = ArrayUtils.toBoxedList((int[]) next2.cells);
-                    List<Integer> listAsBoxedList4 = ArrayUtils.toBoxedList((int[]) next2.others);
+                    List<Integer> listAsBoxedList3 = ArraysKt.toList((int[]) next2.getFirst());
+                    List<Integer> listAsBoxedList4 = ArraysKt.toList((int[]) next2.getSecond());
                     arrayList5.addAll(listAsBoxedList3);
                     arrayList5.addAll(listAsBoxedList4);
                     // Without a report the scan goes on over every pair, and z2 records whether
@@ -163,7 +163,7 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                         Snapshot snapshotCopyState = SolverUtilsKt.copyState(grid);
                         if (RadixChecks.eliminateFromCells(grid, arrayList5, i22)) {
                             Snapshot after = SolverUtilsKt.copyState(grid);
-                            int[] base = (int[]) unit.cells;
+                            int[] base = (int[]) unit.getFirst();
                             ArrayList<CellRef> arrayList6 = new ArrayList<>();
                             Iterator<Integer> it4 = listAsBoxedList3.iterator();
                             while (it4.hasNext()) {
@@ -199,7 +199,7 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
                                     arrayList7.add(Integer.valueOf(iIntValue4));
                                 }
                             }
-                            Hint.FishHint hint = new Hint.FishHint(snapshotCopyState, SolverStrategy.LAW_OF_LEFTOVERS, arrayList6, arrayList7, SolverUtilsKt.diffStates(snapshotCopyState, after), base, listAsBoxedList3, listAsBoxedList4);
+                            Hint.FishHint hint = new Hint.FishHint(snapshotCopyState, Technique.LAW_OF_LEFTOVERS, arrayList6, arrayList7, SolverUtilsKt.diffStates(snapshotCopyState, after), base, listAsBoxedList3, listAsBoxedList4);
                             Hint.CompletedHint completedHint = new Hint.CompletedHint(after);
                             report.add(hint);
                             report.add(completedHint);

@@ -4,7 +4,7 @@ import i8.StrategyFunction;
 
 import util.LambdaBase;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import v0.FishFinder;
 
@@ -23,7 +23,7 @@ public final class LockedSetStrategyFour extends LambdaBase implements StrategyF
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
         return Boolean.valueOf(FishFinder.findFish(grid, 4, report));
     }
 }

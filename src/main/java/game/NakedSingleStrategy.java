@@ -2,6 +2,8 @@ package game;
 
 import androidx.appcompat.widget.o_2;
 
+import app.solver.chain.ChainSolver;
+
 import app.util.SolverUtilsKt;
 
 import i8.StrategyFunction;
@@ -14,7 +16,7 @@ import java.util.List;
 
 import solver.sudoku.IndexHolder;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NakedSingleStrategy extends LambdaBase implements StrategyFunction {
     public static final NakedSingleStrategy INSTANCE = new NakedSingleStrategy();
@@ -34,8 +36,8 @@ public final class NakedSingleStrategy extends LambdaBase implements StrategyFun
         try {
             Grid grid = (Grid) o;
             SolverReport report = (SolverReport) o1;
-            NullChecks.checkNotNullParameter(grid, "$this$null");
-            NullChecks.checkNotNullParameter(grid, "<this>");
+            Intrinsics.checkNotNullParameter(grid, "$this$null");
+            Intrinsics.checkNotNullParameter(grid, "<this>");
             ArrayList<Integer> arrayList = new ArrayList<>();
             int length = grid.cells().length - 1;
             if (length >= 0) {
@@ -76,7 +78,7 @@ public final class NakedSingleStrategy extends LambdaBase implements StrategyFun
                 // Value receives the candidate bit mask itself, not a converted digit.
                 grid.cells()[idx].value = grid.cells()[idx].candidates;
                 grid.cells()[idx].candidates = 0;
-                o_2.g(grid, grid.cells()[idx], null, 2);
+                ChainSolver.eliminateCandidatesQuietly(grid, grid.cells()[idx], null, 2);
             }
             if (report != null && before != null && !arrayList.isEmpty()) {
                 Snapshot after = SolverUtilsKt.copyState(grid);
@@ -95,7 +97,7 @@ public final class NakedSingleStrategy extends LambdaBase implements StrategyFun
                         arrayList3.add(obj);
                     }
                 }
-                Hint.NakedSubsetHint hint = new Hint.NakedSubsetHint(before, SolverStrategy.NAKED_SINGLE, arrayList2, arrayList3);
+                Hint.NakedSubsetHint hint = new Hint.NakedSubsetHint(before, Technique.NAKED_SINGLE, arrayList2, arrayList3);
                 Hint.CompletedHint hintCompletedHint = new Hint.CompletedHint(after);
                 report.add(hint);
                 report.add(hintCompletedHint);

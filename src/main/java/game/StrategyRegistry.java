@@ -2,19 +2,19 @@ package game;
 
 import i8.StrategyFunction;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import z7.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class StrategyRegistry {
 
     /**
      * Returns the singleton for a strategy by its ordinal, not by name. Reordering or inserting
-     * SolverStrategy constants changes which object each case returns, so the cases must follow
+     * Technique constants changes which object each case returns, so the cases must follow
      * the enum declaration order exactly.
      */
-    public static final StrategyFunction<Grid, SolverReport, Boolean> resolveStrategy(SolverStrategy strategy) {
-        NullChecks.checkNotNullParameter(strategy, "strategy");
+    public static final StrategyFunction<Grid, SolverReport, Boolean> forStrategy(Technique strategy) {
+        Intrinsics.checkNotNullParameter(strategy, "strategy");
         switch (strategy.ordinal()) {
             case 0:
                 return NakedSingleStrategy.INSTANCE;
@@ -69,7 +69,7 @@ public final class StrategyRegistry {
             // Reached only for an ordinal above 24, such as an enum constant added without a
             // matching case here.
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -6,7 +6,7 @@ import util.LambdaBase;
 
 import util2.Util;
 
-import o4.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that runs Util.solveGroups with size 3. Only the grid is null-checked; the report is
@@ -23,7 +23,7 @@ public final class SubsetStrategyThree extends LambdaBase implements StrategyFun
     public Object invoke(Object o, Object o1) {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
-        NullChecks.checkNotNullParameter(grid, "$this$null");
+        Intrinsics.checkNotNullParameter(grid, "$this$null");
         return Boolean.valueOf(Util.solveGroups(grid, 3, report));
     }
 }

@@ -6,7 +6,7 @@ import app.util.SolverUtilsKt;
 
 import bytes.ByteSequence;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import combinatorics.Combinations;
 
@@ -14,11 +14,11 @@ import common.ByteSource;
 import common.SampleSink;
 import common.WrappedCollection;
 
-import continuations.DescribedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
-import coroutine.context.Resumable;
+import kotlin.coroutines.Continuation;
 
-import failures.ViewFinder;
+import kotlin.ResultKt;
 
 import game.CellRef;
 import game.Grid;
@@ -34,12 +34,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import mask.CandidateMask;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
 
-import options.DefaultOptions;
-import options.Options;
-
-import results.ResultValues;
+import kotlin.Result;
 
 public final class Util {
     // Hidden subsets of size n: n cells of a unit sharing n candidates that appear nowhere else in it lose their other candidates.
@@ -73,22 +71,23 @@ public final class Util {
                                 mask &= ~grid.cells()[i].candidates;
                             }
                         }
-                        if (CandidateMask.count(mask) == n) {
+                        if (Integer.bitCount(mask) == n) {
                             // the chosen cells must form one linked chain of shared candidates
                             List<Integer> linked = new ArrayList<>();
-                            List<Integer> tobeChecked = ListUtils.toMutableList(indices);
+                            List<Integer> tobeChecked = CollectionsKt.toMutableList(indices);
                             linked.add(tobeChecked.remove(0));
                             boolean hasNewLinks;
                             do {
                                 hasNewLinks = false;
                                 for (int low : tobeChecked) {
+                                    boolean lowLinked = false;
                                     for (int high : linked) {
                                         if ((grid.cell(low).candidates & grid.cell(high).candidates) != 0) {
-                                            hasNewLinks = true;
+                                            lowLinked = hasNewLinks = true;
                                             break;
                                         }
                                     }
-                                    if (hasNewLinks) linked.add(low);
+                                    if (lowLinked) linked.add(low);
                                 }
                                 // Linked cells leave the pending list; another pass runs while the
                                 // last one linked any.
@@ -100,7 +99,7 @@ public final class Util {
                             // hidden candidate.
                             boolean hasSingleCandidate = false;
                             for (int i : indices) {
-                                if (CandidateMask.count(mask & grid.cells()[i].candidates) == 1) hasSingleCandidate = true;
+                                if (Integer.bitCount(mask & grid.cells()[i].candidates) == 1) hasSingleCandidate = true;
                             }
                             if (hasSingleCandidate) continue;
 
@@ -161,8 +160,8 @@ public final class Util {
         return changed;
     }
 
-    public static final Options createDefault() {
-        return new DefaultOptions(null, true, 1);
+    public static final Preferences createDefault() {
+        return PreferencesFactory.createEmpty();
     }
 
     public static final String simpleClassName(Object obj) {
@@ -173,17 +172,17 @@ public final class Util {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    public static final String describeSafely(Resumable<?> element) {
+    public static final String describeSafely(Continuation<?> element) {
         Object description;
         // Continuations that describe themselves use toString alone.
-        if (element instanceof DescribedContinuation) {
+        if (element instanceof DispatchedContinuation) {
             description = element.toString();
         } else {
  try {
                 description = element + "@" + identityHash(element); } catch (Throwable th) {
                 // A throwing toString becomes a failure value; when failureOf finds one, the class
                 // name is used instead.
-                description = ViewFinder.createFailure(th); } Throwable failure = ResultValues.failureOf(description);
+                description = ResultKt.createFailure(th); } Throwable failure = description instanceof Result.Failure ? ((Result.Failure) description).exception : null;
             if (failure != null) {
                 description = element.getClass().getName() + "@" + identityHash(element);
             }

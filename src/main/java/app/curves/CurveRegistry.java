@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Singleton registry for game boards.
  * Groups them by set name and also keeps a flat list of all of them.
@@ -25,7 +27,7 @@ public final class CurveRegistry {
         Map<String,Board> bezRijesenjaCurves = new LinkedHashMap<>();
         for (String c : CurveData.BEZ_RIJESENJA) {
             // Part 0 is the board name and part 1 its text; any further parts are ignored.
-            List<String> ab = text.StringSplitter.split(c, new String[]{":"}, false, 0, 6);
+            List<String> ab = StringsKt.split(c, new String[]{":"}, false, 0);
             // A repeated name replaces the earlier board but keeps the first name's position in
             // the map.
             bezRijesenjaCurves.put(ab.get(0), Board.factory.parse(ab.get(1)));
@@ -33,25 +35,25 @@ public final class CurveRegistry {
         curveGroups.put("bezRijesenja",bezRijesenjaCurves);
         Map<String, Board> hyperCurves = new LinkedHashMap<>();
         for (String c : CurveData.HYPER) {
-            List<String> ab = text.StringSplitter.split(c, new String[]{":"}, false, 0, 6);
+            List<String> ab = StringsKt.split(c, new String[]{":"}, false, 0);
             hyperCurves.put(ab.get(0), Board.factory.parse(ab.get(1)));
         }
         curveGroups.put("hyper", hyperCurves);
         Map<String, Board> jigsawCurves = new LinkedHashMap<>();
         for (String c : CurveData.JIGSAW) {
-            List<String> ab = text.StringSplitter.split(c, new String[]{":"}, false, 0, 6);
+            List<String> ab = StringsKt.split(c, new String[]{":"}, false, 0);
             jigsawCurves.put(ab.get(0), Board.factory.parse(ab.get(1)));
         }
         curveGroups.put("jigsaw", jigsawCurves);
         Map<String, Board> testCurves = new LinkedHashMap<>();
         for (String c : CurveData.TEST) {
-            List<String> ab = text.StringSplitter.split(c, new String[]{":"}, false, 0, 6);
+            List<String> ab = StringsKt.split(c, new String[]{":"}, false, 0);
             testCurves.put(ab.get(0), Board.factory.parse(ab.get(1)));
         }
         curveGroups.put("test", testCurves);
         Map<String, Board> veceCurves = new LinkedHashMap<>();
         for (String c : CurveData.VECE) {
-            List<String> ab = text.StringSplitter.split(c, new String[]{":"}, false, 0, 6);
+            List<String> ab = StringsKt.split(c, new String[]{":"}, false, 0);
             veceCurves.put(ab.get(0), Board.factory.parse(ab.get(1)));
         }
         curveGroups.put("vece", veceCurves);

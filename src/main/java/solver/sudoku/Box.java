@@ -42,7 +42,7 @@ public final class Box {
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder builder = androidx.activity.result.a_2.a("Box(index=");
+        StringBuilder builder = new StringBuilder("Box(index=");
         builder.append(this.index);
         builder.append(", inniesNum=");
         builder.append(this.inniesCount);

@@ -1,10 +1,12 @@
 package solver.sudoku;
 
+import solver.SolverException;
+
 /**
- * IndexSpec with an array stored as given, not copied, and a separate count that need not equal
+ * SolverException with an array stored as given, not copied, and a separate count that need not equal
  * its length.
  */
-public final class IndexArray extends IndexSpec {
+public final class IndexArray extends SolverException {
     public final int count;
 
     public final int[] indices;

@@ -1,9 +1,11 @@
 package solver.sudoku;
 
+import solver.SolverException;
+
 /**
- * IndexSpec carrying one index, fixed at construction.
+ * SolverException carrying one index, fixed at construction.
  */
-public final class IndexHolder extends IndexSpec {
+public final class IndexHolder extends SolverException {
     public final int index;
 
     public IndexHolder(int index) {

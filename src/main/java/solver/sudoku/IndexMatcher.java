@@ -2,7 +2,7 @@ package solver.sudoku;
 
 import java.util.function.Predicate;
 
-import common.Pair;
+import kotlin.Pair;
 
 /**
  * Raw predicate over a Pair whose first element is a Number; true when it equals targetValue. Any
@@ -19,6 +19,6 @@ public final class IndexMatcher implements Predicate {
     public final boolean test(Object obj) {
         int target = this.targetValue;
         Pair it = (Pair) obj;
-        return ((Number) it.first).intValue() == target;
+        return ((Number) it.getFirst()).intValue() == target;
     }
 }

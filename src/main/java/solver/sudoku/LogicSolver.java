@@ -4,20 +4,17 @@ import android.os.Build;
 
 import androidx.appcompat.widget.o_2;
 
-import collect.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import combinatorics.Combinations;
 
-import common.Pair;
+import kotlin.Pair;
 
-import coroutine.context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.util.SolverUtilsKt;
 
-import iterables.CollectionQueries;
-import iterables.CollectionTransforms;
-import iterables.IntIterator;
-import iterables.MutableCollections;
+import kotlin.collections.IntIterator;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -28,9 +25,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import jobs.CompletableJob;
-import jobs.Job;
-import jobs.JobImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import masks.CandidateMask;
 
@@ -41,9 +38,8 @@ import game.SolverReport;
 import game.Snapshot;
 import game.Technique;
 
-import ranges.IntProgression;
-import ranges.IntRange;
-import ranges.ProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Eliminates candidates through intersections between unit types identified by number; 3 and 4 are
@@ -51,15 +47,14 @@ import ranges.ProgressionIterator;
  */
 public class LogicSolver {
     public static CompletableJob createHandle(Job parent, int mask, Object obj) {
-        return new JobImpl(null);
+        return JobKt.Job(null);
     }
 
     /**
      * Cancels the job in the context if there is one; with no job this does nothing.
      */
     public static void cancelJob(CoroutineContext coroutineContext, CancellationException cancellationException, int mask, Object obj) {
-        int marker = Job.MARKER;
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             job.cancel(null);
         }
@@ -70,7 +65,7 @@ public class LogicSolver {
      * extra regions.
      */
     public static final boolean findLockedSetsLevel4(Grid grid, int setSize, SolverReport solverReport) {
-        List<Integer> unitTypes = ListUtils.mutableListOf(new Integer[]{2});
+        List<Integer> unitTypes = CollectionsKt.mutableListOf(new Integer[]{2});
         if (grid.hasExtraRegions) {
             unitTypes.add(5);
         }
@@ -80,16 +75,16 @@ public class LogicSolver {
     }
 
     public static final boolean findLockedSetsPair(Grid grid, int setSize, SolverReport solverReport) {
-        List<Integer> unitTypes = ListUtils.mutableListOf(new Integer[]{0, 1});
+        List<Integer> unitTypes = CollectionsKt.mutableListOf(new Integer[]{0, 1});
         if (grid.hasDiagonals) {
             // IntRange is inclusive, so this adds both 3 and 4.
-            MutableCollections.addAll(unitTypes, new IntRange(3, 4));
+            CollectionsKt.addAll(unitTypes, new IntRange(3, 4));
         }
         return searchFish(grid, 2, unitTypes, setSize, solverReport) || (grid.hasExtraRegions && searchFish(grid, 5, unitTypes, setSize, solverReport));
     }
 
     public static final boolean findLockedSetsSingle(Grid grid, int setSize, SolverReport solverReport) {
-        return searchFish(grid, 0, ListUtils.singletonListOf(1), setSize, solverReport) || searchFish(grid, 1, ListUtils.singletonListOf(0), setSize, solverReport);
+        return searchFish(grid, 0, CollectionsKt.listOf(1), setSize, solverReport) || searchFish(grid, 1, CollectionsKt.listOf(0), setSize, solverReport);
     }
 
     /**
@@ -100,7 +95,7 @@ public class LogicSolver {
         if (1 <= setSize && setSize < 3) {
             z = true;
         }
-        return z && grid.hasExtraRegions && searchFish(grid, 2, ListUtils.singletonListOf(5), setSize, solverReport);
+        return z && grid.hasExtraRegions && searchFish(grid, 2, CollectionsKt.listOf(5), setSize, solverReport);
     }
 
     /**
@@ -108,8 +103,7 @@ public class LogicSolver {
      * there is no check.
      */
     public static final void ensureActive(CoroutineContext coroutineContext) {
-        int marker = Job.MARKER;
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
@@ -131,7 +125,7 @@ public class LogicSolver {
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                SolverUtilsKt.addSuppressed(th, th2);
+                kotlin.ExceptionsKt.addSuppressed(th, th2);
             }
         } catch (Throwable thrown) {
             // Rethrows checked exceptions from close without declaring them.
@@ -153,7 +147,7 @@ public class LogicSolver {
         } else {
             Iterator it = range.iterator();
             count = 0;
-            while (((ProgressionIterator) it).hasNext) {
+            while (it.hasNext()) {
                 ((IntIterator) it).next();
                 count++;
                 // Guards against int wraparound when counting a very long range.
@@ -164,8 +158,8 @@ public class LogicSolver {
         }
         // One single-bit mask for each digit of the range.
         int[] masks = new int[count];
-        int digit = range.first;
-        int lastDigit = range.last;
+        int digit = range.getFirst();
+        int lastDigit = range.getLast();
         // A grid size below 1 leaves masks empty, so no search runs and false is returned.
         if (digit <= lastDigit) {
             int index = 0;
@@ -196,7 +190,7 @@ public class LogicSolver {
                 while (cellPos < unitLength) {
                     int cell = unit[cellPos];
                     cellPos++;
-                    int cellMask = grid.cells()[cell].candidateMask;
+                    int cellMask = grid.cells()[cell].candidates;
                     if ((cellMask & mask) == mask) {
                         cellsWithMask.add(Integer.valueOf(cell));
                     }
@@ -209,12 +203,12 @@ public class LogicSolver {
             }
             for (Iterator combinationIterator = Combinations.of(groups, setSize).iterator(); combinationIterator.hasNext();) {
                 List combination = (List) combinationIterator.next();
-                if (pattern == 1 && ((Number) CollectionQueries.first(CandidateMask.digits(mask))).intValue() == 5 && candidates.contains(5) && combination.size() == 1 && ((List) combination.get(0)).containsAll(ListUtils.listOf(new Integer[]{48, 57, 66}))) {
+                if (pattern == 1 && ((Number) CollectionsKt.first(CandidateMask.candidatesOf(mask))).intValue() == 5 && candidates.contains(5) && combination.size() == 1 && ((List) combination.get(0)).containsAll(CollectionsKt.listOf(new Integer[]{48, 57, 66}))) {
                     System.out.println();
                 }
                 ArrayList matches = new ArrayList();
-                // A cell lacking the unit type ends the whole labelled loop, so remaining
-                // candidate types are not tried for this combination.
+                // A cell lacking the unit type rules that type out; the next candidate type is
+                // tried for this combination.
                 candidateLoop: for (Number candidateNumber : candidates) {
                     int unitType = candidateNumber.intValue();
                     int size = combination.size();
@@ -227,7 +221,7 @@ public class LogicSolver {
                         for (Number cellNumber : (List<Number>) groupIterator.next()) {
                             int cell = cellNumber.intValue();
                             if (!grid.cells()[cell].hasUnit(unitType)) {
-                                break candidateLoop;
+                                continue candidateLoop;
                             }
                             unitSets[groupIndex].add(grid.cells()[cell].unitOf(unitType));
                         }
@@ -256,10 +250,10 @@ public class LogicSolver {
                     Iterator pairIterator = matches.iterator();
                     while (pairIterator.hasNext()) {
                         Pair pair = (Pair) pairIterator.next();
-                        int unitType = ((Number) pair.first).intValue();
+                        int unitType = ((Number) pair.getFirst()).intValue();
                         boolean eliminated = false;
-                        for (Number unitNumber : (Set<Number>) pair.second) {
-                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionTransforms.flatten(combination), null, 8);
+                        for (Number unitNumber : (Set<Number>) pair.getSecond()) {
+                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                         }
                         if (eliminated) {
                             changed = true;
@@ -272,12 +266,12 @@ public class LogicSolver {
                     Iterator pairIterator = matches.iterator();
                     while (pairIterator.hasNext()) {
                         Pair pair = (Pair) pairIterator.next();
-                        int unitType = ((Number) pair.first).intValue();
-                        Set units = (Set) pair.second;
+                        int unitType = ((Number) pair.getFirst()).intValue();
+                        Set units = (Set) pair.getSecond();
                         ArrayList affectedUnits = new ArrayList();
                         boolean eliminated = false;
                         for (Number unitNumber : (Set<Number>) units) {
-                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionTransforms.flatten(combination), null, 8);
+                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                             affectedUnits.add(grid.units()[unitType].get(unitNumber.intValue()));
                         }
                         if (eliminated) {
@@ -285,7 +279,7 @@ public class LogicSolver {
                             for (List group : (List<List>) combination) {
                                 // Records the pattern unit of each group through its first cell;
                                 // every cell of a group comes from that same unit.
-                                affectedUnits.add(grid.units()[pattern].get(((Integer[]) grid.cells()[((Number) CollectionQueries.first(group)).intValue()].unitIndices)[pattern].intValue()));
+                                affectedUnits.add(grid.units()[pattern].get(((Integer[]) grid.cells()[((Number) CollectionsKt.first(group)).intValue()].unitIndices)[pattern].intValue()));
                             }
                             // A pattern, setSize and unitType mix not listed below leaves
                             // technique null.
@@ -327,7 +321,7 @@ public class LogicSolver {
                                     technique = Technique.TRIPLE_POINTING_PAIR;
                                 }
                             }
-                            List<Number> cellNumbers = CollectionTransforms.flatten(combination);
+                            List<Number> cellNumbers = CollectionsKt.flatten(combination);
                             ArrayList cellRefs = new ArrayList();
                             for (Number cellNumber : cellNumbers) {
                                 cellRefs.add(new CellRef(cellNumber.intValue(), mask));

@@ -1,7 +1,7 @@
 package app.solver.chain
 
 import androidx.appcompat.widget.o_2
-import bits.CandidateMask
+import masks.CandidateMask
 import game.CellRef
 import game.Grid
 import game.Hint
@@ -14,7 +14,7 @@ import model.Cell
 import solver.sudoku.IndexArray
 import solver.sudoku.IndexHolder
 import solver.SolverException
-import util.copyState
+import app.util.copyState
 
 /** chain-style solver:
  * - fixed cells
@@ -131,7 +131,7 @@ object ChainSolver {
                         }
                         // Exactly one bit must remain, and it must equal [candidate] unless that
                         // is `-1`. The first group that qualifies is used.
-                        if (CandidateMask.bitCount(acc) == 1 && (candidate != -1 && acc == candidate || candidate == -1)) {
+                        if (Integer.bitCount(acc) == 1 && (candidate != -1 && acc == candidate || candidate == -1)) {
                             tmp = acc
                             // The whole unit is recorded, including cell i.
                             unique.addAll(unit.toList())
@@ -184,6 +184,7 @@ object ChainSolver {
      * alternative assumptions; the assumption that fails first is removed from [grid]
      * and, if [report] is given, becomes the hint.
      */
+    @JvmStatic
     fun searchChains(
         grid: Grid,
         report: SolverReport?,
@@ -412,6 +413,7 @@ object ChainSolver {
         return changed
     }
 
+    @JvmStatic
     fun eliminateCandidatesQuietly(
         grid: Grid,
         unit: Cell,
