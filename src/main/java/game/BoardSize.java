@@ -2,7 +2,7 @@ package game;
 
 /**
  * The board sizes with their box orientation. Board.getSizeDimensions reads the box shape by
- * ordinal, so the order must stay. The name is the token Board.Factory.parse reads.
+ * ordinal, so the order must stay. The name is the token Board.factory.parse reads.
  */
 public enum BoardSize {
     H6(6, Orientation.HORIZONTAL),

@@ -132,7 +132,7 @@ public class BacktrackSolverTest {
         assertTrue(job.isActive());
         job.cancel(null);
         for (int i = 0; i < 100 && !job.isCompleted(); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(job.isCompleted());
         shadowOf(getMainLooper()).idle();

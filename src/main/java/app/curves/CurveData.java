@@ -1,7 +1,7 @@
 package app.curves;
 
 /**
- * Sample boards for CurveRegistry, each "name:board" with the board in Board.Factory.parse's
+ * Sample boards for CurveRegistry, each "name:board" with the board in Board.factory.parse's
  * format: "TYPE diagonals hyper custom irregular - cells", a cell being its digit (0 when empty)
  * plus its region index times 32.
  */
