@@ -2,23 +2,23 @@ package app.curves;
 
 import com.valtarel.sudokusolver.R;
 
-import core.Unit;
-import coroutine.context.Continuation;
-import coroutine.jvm.DebugMetadata;
-import coroutine.jvm.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
-import results.Results;
+import kotlin.ResultKt;
 
 @DebugMetadata(
-        c = "com.valtarel.sudokusolver.SharedViewModel$onApplyEditedBoxes$1",
-        f = "SharedViewModel.kt",
+        c = "com.valtarel.sudokusolver.MainViewModel$onApplyEditedBoxes$1",
+        f = "MainViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ApplyBoxesCoroutine extends SuspendLambda implements Function2 {
-    public final SharedViewModel viewModel;
+public final class ApplyBoxesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MainViewModel viewModel;
 
-    public ApplyBoxesCoroutine(SharedViewModel viewModel, Continuation<? super ApplyBoxesCoroutine> $completion) {
+    public ApplyBoxesCoroutine(MainViewModel viewModel, Continuation<? super ApplyBoxesCoroutine> $completion) {
         super(2, (Continuation) $completion);
         this.viewModel = viewModel;
     }
@@ -33,13 +33,13 @@ public final class ApplyBoxesCoroutine extends SuspendLambda implements Function
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 goes to create, which ignores it. The body then starts with Unit as its result.
-        return ((ApplyBoxesCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyBoxesCoroutine)(Continuation)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows a failed resume result before any event is posted.
-        Results.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // The text comes from the application's resources, so it follows the device locale.
         viewModel.events.setValue(new UiEvent.MessageToDisplay(viewModel.getApplication().getApplicationContext().
                 getResources().getString(R.string.boxes_not_valid)));

@@ -2,17 +2,17 @@ package app.curves;
 
 import app.datastore.ConsentManager;
 import com.valtarel.sudokusolver.UiAction;
-import core.Unit;
+import kotlin.Unit;
 import functions.ClickHandler;
-import random.Randoms;
+import kotlin.random.RandomKt;
 import util.Lambda;
 
 /**
  * Maps a ConsentState, by ordinal, to the ad action to post.
  */
 public final class ConsentStatusHandler extends Lambda implements ClickHandler {
-    public final SharedViewModel viewModel;
-    public ConsentStatusHandler(SharedViewModel viewModel) {
+    public final MainViewModel viewModel;
+    public ConsentStatusHandler(MainViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -27,7 +27,7 @@ public final class ConsentStatusHandler extends Lambda implements ClickHandler {
                 break;
             case 1: {
                 // Re-asks for consent now and then, at most once per view model.
-                if (viewModel.consentFormShown || !(Randoms.fromPackedLong(System.currentTimeMillis()).nextFloat() > 0.95f)) {
+                if (viewModel.consentFormShown || !(RandomKt.Random(System.currentTimeMillis()).nextFloat() > 0.95f)) {
                     viewModel.events.setValue(new UiEvent.ActionToTake(UiAction.AD_NOT_PERSONALIZED));
                 }
                 else {
@@ -42,7 +42,7 @@ public final class ConsentStatusHandler extends Lambda implements ClickHandler {
                 viewModel.consentFormShown = true;
             } break;
             case 3: {
-                viewModel.adsAllowed.j(false);
+                viewModel.adsAllowed.setValue(false);
                 viewModel.events.setValue(new UiEvent.ActionToTake(UiAction.AD_PERSONALIZED));
             } break;
         }

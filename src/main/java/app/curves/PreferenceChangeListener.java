@@ -11,11 +11,11 @@ import com.valtarel.sudokusolver.UiAction;
  * watched.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    // 0: purchase state for a SharedViewModel, 1: consent status for a ConsentManager
+    // 0: purchase state for a MainViewModel, 1: consent status for a ConsentManager
     public final int kind;
     public final Object owner;
 
-    public PreferenceChangeListener(SharedViewModel owner) {
+    public PreferenceChangeListener(MainViewModel owner) {
         kind = 0;
         this.owner = owner;
     }
@@ -26,17 +26,17 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        SharedViewModel sharedViewModel;
+        MainViewModel sharedViewModel;
         switch (kind) {
             case 0:
-                sharedViewModel = (SharedViewModel) owner;
+                sharedViewModel = (MainViewModel) owner;
                 // Acts only when is_paid becomes true. Setting it back to false does nothing here.
                 if ("is_paid".equals(key) && sharedPreferences.getBoolean(key, false)) {
                     // Order is the ad-removal action first, then both ad flags off, then the
                     // purchase log event.
                     sharedViewModel.events.setValue(new UiEvent.ActionToTake(UiAction.REMOVE_ADS));
-                    sharedViewModel.adsAllowed.j(false);
-                    sharedViewModel.adsVisible.j(false);
+                    sharedViewModel.adsAllowed.setValue(false);
+                    sharedViewModel.adsVisible.setValue(false);
                     Bundle params = new Bundle();
                     params.putBoolean("paid", true);
                     sharedViewModel.events.setValue(new UiEvent.FireBaseLog("purchase", params));
@@ -51,7 +51,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         value = sharedPreferences.getString(key, "CONSENT_UNKNOWN");
 
                         if (value != null) {
-                            consentManager.consentStatus.k(ConsentManager.ConsentState.valueOf(value));
+                            consentManager.statusCallback.invoke(ConsentManager.ConsentState.valueOf(value));
                         }
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.curves;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ClickHandler;
 import util.Lambda;
 
@@ -9,8 +9,8 @@ import util.Lambda;
  * throws ClassCastException.
  */
 public final class ShowMessageFunction extends Lambda implements ClickHandler {
-    public final SharedViewModel viewModel;
-    public ShowMessageFunction(SharedViewModel viewModel) {
+    public final MainViewModel viewModel;
+    public ShowMessageFunction(MainViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valtarel.sudokusolver.UiAction;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function2;
 import game.SolverReport;
 
@@ -13,8 +13,8 @@ import java.util.List;
 import util.Lambda;
 
 public final class SolvedHandler extends Lambda implements Function2 {
-    public final SharedViewModel viewModel;
-    public SolvedHandler(SharedViewModel viewModel) {
+    public final MainViewModel viewModel;
+    public SolvedHandler(MainViewModel viewModel) {
         super(2);
         this.viewModel = viewModel;
     }
@@ -26,27 +26,27 @@ public final class SolvedHandler extends Lambda implements Function2 {
         List<?> ignored = (List<?>) p1;
         SolverReport report = (SolverReport) p2;
         // Order is solving off, navigate, stop the timer, then store and publish the report.
-        viewModel.solving.j(false);
+        viewModel.solving.setValue(false);
 
         viewModel.events.setValue(new UiEvent.ActionToTake(UiAction.GO_TO_SOLVED_FRAGMENT));
         viewModel.timer.stop();
         viewModel.report = report;
-        viewModel.reportData.j(report);
+        viewModel.solverReport.setValue(report);
         // Selects the first step when there is one. -1 means no step is selected for a report with
         // zero steps.
         if (report.stepCount() > 0) {
-            viewModel.selectStep(0);
+            viewModel.goToStep(0);
         } else {
-            viewModel.selectStep(-1);
+            viewModel.goToStep(-1);
         }
 
         Bundle params = new Bundle();
-        params.putInt("size", viewModel.config.size);
-        params.putBoolean("xsudoku", viewModel.config.xSudoku);
-        params.putBoolean("hyper", viewModel.config.hyper);
-        params.putBoolean("jigsaw", viewModel.config.jigsaw);
+        params.putInt("size", viewModel.board.boardSize);
+        params.putBoolean("xsudoku", viewModel.board.diagonals);
+        params.putBoolean("hyper", viewModel.board.hyper);
+        params.putBoolean("jigsaw", viewModel.board.customRegions);
         // true when any custom strategy is set.
-        params.putBoolean("custom_strategies", !viewModel.customStrategies.isEmpty());
+        params.putBoolean("custom_strategies", !viewModel.useStrategies.isEmpty());
         // Wall-clock milliseconds from solveStartTime to now. A system clock change during the
         // solve skews this value.
         params.putLong("time", (System.currentTimeMillis() - viewModel.solveStartTime));

@@ -1,6 +1,6 @@
 package app.curves;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ClickHandler;
 import util.Lambda;
 
@@ -8,8 +8,8 @@ import util.Lambda;
  * Receives elapsed milliseconds as any Number and stores them on the view model as a long.
  */
 public final class TimerTickHandler extends Lambda implements ClickHandler {
-    public final SharedViewModel viewModel;
-    public TimerTickHandler(SharedViewModel viewModel) {
+    public final MainViewModel viewModel;
+    public TimerTickHandler(MainViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
@@ -17,7 +17,7 @@ public final class TimerTickHandler extends Lambda implements ClickHandler {
     public Object invoke(Object o1) {
         // longValue truncates any fractional part.
         long elapsedMillis = ((Number) o1).longValue();
-        viewModel.elapsedTime.j(elapsedMillis);
+        viewModel.timeElapsed.setValue(elapsedMillis);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("ActionToTake(action=").append(action).append(')').toString();
+            return new StringBuilder("ActionToTake(action=").append(action).append(')').toString();
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("MessageToDisplay(message=").append(message).append(')').toString();
+            return new StringBuilder("MessageToDisplay(message=").append(message).append(')').toString();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class UiEvent {
 
         @Override
         public String toString() {
-            return androidx.activity.result.a_2.a("FireBaseLog(eventName=").append(eventName).append(", params=").append(params)
+            return new StringBuilder("FireBaseLog(eventName=").append(eventName).append(", params=").append(params)
                     .append(')').toString();
         }
     }
