@@ -16,6 +16,7 @@ import game.SolverReport
 import game.Technique
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -58,9 +59,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val showSteps = setting(settingsKeys.stepByStepFlow)
     @JvmField val multipleSolutions = setting(settingsKeys.multipleSolutionsFlow)
 
-    /** A saved setting, kept current from the DataStore whether or not a screen observes it. */
+    /**
+     * A saved setting, kept current from the DataStore whether or not a screen observes it. Only
+     * changes pass: a save of another key must not re-send this one's older value to a checkbox
+     * the user has just changed.
+     */
     private fun setting(flow: Flow<Boolean>) = MutableLiveData<Boolean>().also { data ->
-        viewModelScope.launch { flow.collect { data.value = it } }
+        viewModelScope.launch { flow.distinctUntilChanged().collect { data.value = it } }
     }
 
     fun setSelection(index: Int) {

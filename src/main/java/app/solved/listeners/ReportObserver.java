@@ -17,7 +17,7 @@ import game.Hint;
 import game.SolverReport;
 import game.Technique;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three bindings. Mode 0 renders a solver report, and mode 1 passes the hex flag to the
@@ -45,9 +45,9 @@ public final class ReportObserver implements Observer {
                 SolvedFragment fragment = (SolvedFragment) this.owner;
                 SolverReport report = (SolverReport) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
-                kv.d(report, "report");
+                Intrinsics.checkNotNullExpressionValue(report, "report");
                 reportViewer.setReport(report);
                 TextView techniqueCountText = (TextView) fragment.getBinding().techniqueCountText;
                 StringBuilder builder = new StringBuilder();
@@ -66,7 +66,7 @@ public final class ReportObserver implements Observer {
                 if (counts[0] != 0) {
                     // For example, a 9x9 board has 81 cells. With 50 of them empty and counts[6] =
                     // 3, counts[0] becomes 47. A first-technique count of zero is left at zero.
-                    int size = report.board.size;
+                    int size = report.board.boardSize;
                     int cellCount = size * size;
                     int emptyCells = 0;
                     for (int cell = 0; cell < cellCount; cell++) {
@@ -85,7 +85,7 @@ public final class ReportObserver implements Observer {
                     }
                 }
                 String summary = builder.toString();
-                kv.d(summary, "builder.toString()");
+                Intrinsics.checkNotNullExpressionValue(summary, "builder.toString()");
                 techniqueCountText.setText(summary);
                 TextView solutionCountText = (AppCompatTextView) fragment.getBinding().solutionCountText;
                 int solutionCount = report.solutionCount;
@@ -102,16 +102,16 @@ public final class ReportObserver implements Observer {
                     solutionMessage = fragment.getResources().getString(R.string.multiple_solutuons);
                 }
                 solutionCountText.setText(solutionMessage);
-                ((AppCompatTextView) fragment.getBinding().solveTimeText).setText(fragment.getResources().getString(R.string.time_to_solve) + " " + report.solveTime + "ms");
+                ((AppCompatTextView) fragment.getBinding().solveTimeText).setText(fragment.getResources().getString(R.string.time_to_solve) + " " + report.elapsedMillis + "ms");
                 return;
             }
             case 1: {
                 SolvedFragment fragment = (SolvedFragment) this.owner;
                 Boolean showHex = (Boolean) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
-                kv.d(showHex, "it");
+                Intrinsics.checkNotNullExpressionValue(showHex, "it");
                 reportViewer.setShowHex(showHex);
                 return;
             }
@@ -119,7 +119,7 @@ public final class ReportObserver implements Observer {
                 SettingsFragment fragment = (SettingsFragment) this.owner;
                 Boolean visible = (Boolean) value;
                 int initialState = SettingsFragment.INITIAL_STATE;
-                kv.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The setting is disabled as well as hidden, and both properties are restored
                 // together when it is shown again.
                 if (!visible) {

@@ -7,7 +7,7 @@ import app.curves.TouchGestureHandler;
 
 import com.valtarel.sudokusolver.ui.solved.SolverReportViewer;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every touch on the report viewer to the gesture detector.
@@ -26,9 +26,9 @@ public final class ReportTouchListener implements View.OnTouchListener {
         SolverReportViewer reportViewer = this.reportViewer;
         TouchGestureHandler detector = this.detector;
         int defaultIndex = SolverReportViewer.DEFAULT_INDEX;
-        kv.f(reportViewer, "this$0");
-        kv.f(detector, "$detector");
-        kv.d(event, "motionEvent");
+        Intrinsics.checkNotNullParameter(reportViewer, "this$0");
+        Intrinsics.checkNotNullParameter(detector, "$detector");
+        Intrinsics.checkNotNullExpressionValue(event, "motionEvent");
         // The pointer scan's result is not used; every event goes to the detector
         int pointerCount = event.getPointerCount();
         if (pointerCount > 0) {

@@ -6,7 +6,7 @@ import app.curves.MainViewModel;
 
 import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two buttons. Mode 0 steps back by one, and any other mode jumps back to step 0.
@@ -27,7 +27,7 @@ public final class StepBackClickListener implements View.OnClickListener {
                 // One step back
                 SolvedFragment solvedFragment = this.fragment;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(solvedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(solvedFragment, "this$0");
                 MainViewModel viewModel = solvedFragment.getViewModel();
                 int previous = viewModel.currentStep - 1;
                 // This guard stops the index from going below 0, so a click on the first step does
@@ -41,7 +41,7 @@ public final class StepBackClickListener implements View.OnClickListener {
                 // Back to the first step
                 SolvedFragment solvedFragment = this.fragment;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(solvedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(solvedFragment, "this$0");
                 MainViewModel viewModel = solvedFragment.getViewModel();
                 // When the current step is already 0 or lower, goToStep is not called.
                 if (viewModel.currentStep > 0) {

@@ -6,7 +6,7 @@ import app.curves.MainViewModel;
 
 import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
 
-import o4.kv;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 advances by one step. Any other mode jumps to the last index, steps.getCount() - 1.
@@ -27,11 +27,11 @@ public final class StepForwardClickListener implements View.OnClickListener {
                 // One step forward
                 SolvedFragment solvedFragment = this.fragment;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(solvedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(solvedFragment, "this$0");
                 MainViewModel viewModel = solvedFragment.getViewModel();
                 // The highest reachable index is count - 1. For example, with 5 steps a click at
                 // index 3 moves to 4, and a click at 4 does nothing.
-                if (viewModel.currentStep + 1 < viewModel.steps.getCount()) {
+                if (viewModel.currentStep + 1 < viewModel.report.stepCount()) {
                     viewModel.goToStep(viewModel.currentStep + 1);
                 }
                 return;
@@ -40,11 +40,11 @@ public final class StepForwardClickListener implements View.OnClickListener {
                 // Forward to the last step
                 SolvedFragment solvedFragment = this.fragment;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(solvedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(solvedFragment, "this$0");
                 MainViewModel viewModel = solvedFragment.getViewModel();
                 // There is no guard here, so goToStep is called even when the last step is already
                 // shown.
-                viewModel.goToStep(viewModel.steps.getCount() - 1);
+                viewModel.goToStep(viewModel.report.stepCount() - 1);
                 return;
             }
         }

@@ -17,7 +17,10 @@ import game.SolverReport;
 
 import java.util.Locale;
 
-import o4.kv;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.CharsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 refreshes the step counter and description from the current step index, and mode 1 passes
@@ -45,9 +48,9 @@ public final class StepObserver implements Observer {
                 SolvedFragment fragment = (SolvedFragment) this.owner;
                 Integer currentStep = (Integer) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
-                kv.d(currentStep, "currentStep");
+                Intrinsics.checkNotNullExpressionValue(currentStep, "currentStep");
                 reportViewer.setCurrentStep(currentStep);
                 TextView stepCounterText = (TextView) fragment.getBinding().stepCounterText;
                 // The counter is 1-based. For example, index 4 of 12 steps shows "5/12". If no
@@ -70,15 +73,15 @@ public final class StepObserver implements Observer {
                     // cleared.
                     if (hint == null) {
                         description = "";
-                    } else if (hint instanceof Hint.CompletedHint) {
+                    } else if (hint instanceof Hint.ChainHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
                     } else if (hint instanceof Hint.BoxLineHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
                     } else if (hint instanceof Hint.CellEliminationHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
-                    } else if (hint instanceof Hint.TechniqueHint) {
+                    } else if (hint instanceof Hint.CompletedHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
-                    } else if (hint instanceof Hint.InitialHint) {
+                    } else if (hint instanceof Hint.ContradictionHint) {
                         description = fragment.getText(R.string.initial_game).toString();
                     } else if (hint instanceof Hint.FishHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
@@ -91,32 +94,32 @@ public final class StepObserver implements Observer {
                     } else if (hint instanceof Hint.RegionNoCandidatesHint) {
                         // Digits are shown in the board's number format
                         int radix;
-                        if (kv.a(fragment.getViewModel().showHex.getValue(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(fragment.getViewModel().showHex.getValue(), Boolean.TRUE)) {
                             radix = 17;
                         } else {
                             radix = 10;
                         }
                         String message = String.valueOf(fragment.getText(R.string.no_solution_missing_candidate));
-                        int digit = ((Hint.RegionNoCandidatesHint) hint).digit;
-                        s.b_2.c(radix);
+                        int digit = ((Hint.RegionNoCandidatesHint) hint).index;
+                        CharsKt.checkRadix(radix);
                         // The digit is written in the chosen radix. For example, digit 12 in base
                         // 10 yields a description ending in " (12)".
                         String digitText = Integer.toString(digit, radix);
-                        kv.d(digitText, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+                        Intrinsics.checkNotNullExpressionValue(digitText, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                         // Locale.ROOT stops letter digits from changing under locale-specific
                         // casing rules.
                         String upperDigit = digitText.toUpperCase(Locale.ROOT);
-                        kv.d(upperDigit, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(upperDigit, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
                         description = message + " (" + upperDigit + ")";
                     } else if (hint instanceof Hint.IntersectionHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
-                    } else if (hint instanceof Hint.SolutionHint) {
+                    } else if (hint instanceof Hint.NoProgressHint) {
                         description = fragment.getText(R.string.solution).toString();
                     } else {
                         // Any Hint subtype not matched above throws, so a new subtype needs its
                         // own branch before this point.
-                        if (!(hint instanceof Hint.ValueRemovalHint)) {
-                            throw new z7.d_2();
+                        if (!(hint instanceof Hint.SingleCandidatesHint)) {
+                            throw new NoWhenBranchMatchedException();
                         }
                         description = fragment.getText(R.string.value_removal).toString();
                     }
@@ -128,16 +131,16 @@ public final class StepObserver implements Observer {
                 SolvedFragment fragment = (SolvedFragment) this.owner;
                 Boolean showRegions = (Boolean) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
-                kv.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
-                kv.d(showRegions, "it");
+                Intrinsics.checkNotNullExpressionValue(showRegions, "it");
                 reportViewer.setShowAdditionalHyperRegions(showRegions);
                 return;
             }
             default: {
                 MainViewModel viewModel = (MainViewModel) this.owner;
                 Boolean flag = (Boolean) value;
-                kv.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 return;
             }
         }

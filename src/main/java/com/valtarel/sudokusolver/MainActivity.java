@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.valtarel.sudokusolver.ui.settings.SettingsFragment;
+import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
+import com.valtarel.sudokusolver.ui.strategies.StrategiesFragment;
 import com.valtarel.sudokusolver.ui.tutorial.TutorialFragment;
 
 import app.curves.MainViewModel;
@@ -38,6 +41,9 @@ public final class MainActivity extends AppCompatActivity {
     private boolean onDestination(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_tutorial) show(new TutorialFragment());
+        else if (id == R.id.menu_solved) show(new SolvedFragment());
+        else if (id == R.id.menu_strategies) show(new StrategiesFragment());
+        else if (id == R.id.menu_settings) show(new SettingsFragment());
         else return false;
         return true;
     }
@@ -57,7 +63,7 @@ public final class MainActivity extends AppCompatActivity {
             switch (((UiEvent.ActionToTake) event).action) {
                 case DISABLE_SOLVED_FRAGMENT: setSolvedEnabled(false); break;
                 case ENABLE_SOLVED_FRAGMENT: setSolvedEnabled(viewModel.report != null); break;
-                case GO_TO_SOLVED_FRAGMENT: setSolvedEnabled(true); break;
+                case GO_TO_SOLVED_FRAGMENT: setSolvedEnabled(true); show(new SolvedFragment()); break;
                 default: return;
             }
         } else {

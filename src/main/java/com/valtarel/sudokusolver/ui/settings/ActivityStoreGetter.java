@@ -3,7 +3,7 @@ package com.valtarel.sudokusolver.ui.settings;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function0;
 
@@ -23,9 +23,9 @@ public final class ActivityStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.fragment.a0().i();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         // Throws with this expression text if the store is null, so the lazy never receives null.
-        Checks.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -13,21 +13,21 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyImageButton;
 
 import databinding.SolvedFragmentBinding;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.solved.listeners.ReportObserver;
 import app.solved.listeners.StepBackClickListener;
 import app.solved.listeners.StepForwardClickListener;
 import app.solved.listeners.StepObserver;
 
-import util.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.curves.MainViewModel;
 
@@ -50,7 +50,7 @@ public final class SolvedFragment extends Fragment {
         super(R.layout.solved_fragment_layout);
         // Same lazy wiring as the settings fragment, using this package's getters. The instance is
         // created on the first getViewModel() call.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreate(MainViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class SolvedFragment extends Fragment {
         if (viewBinding != null) {
             return viewBinding;
         }
-        Checks.throwUninitializedPropertyAccess("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class SolvedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This override does the inflation, so the Fragment does not inflate the constructor's
         // layout id itself.
         View rootView = inflater.inflate(R.layout.solved_fragment_layout, null, false);
@@ -81,46 +81,46 @@ public final class SolvedFragment extends Fragment {
         // Each id is required, including the two Guidelines that only position other views. The
         // first missing one stops the chain and is reported through resId. A found view of the
         // wrong type throws ClassCastException instead.
-        MyImageButton findViewById = (MyImageButton) ViewFinder.find(rootView, R.id.sfBegining);
+        MyImageButton findViewById = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfBegining);
         if (findViewById != null) {
             resId = R.id.sfEnd;
-            MyImageButton findViewById2 = (MyImageButton) ViewFinder.find(rootView, R.id.sfEnd);
+            MyImageButton findViewById2 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfEnd);
             if (findViewById2 != null) {
                 resId = R.id.sfHorizontal1;
-                Guideline findViewById3 = (Guideline) ViewFinder.find(rootView, R.id.sfHorizontal1);
+                Guideline findViewById3 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.sfHorizontal1);
                 if (findViewById3 != null) {
                     resId = R.id.sfNext;
-                    MyImageButton findViewById4 = (MyImageButton) ViewFinder.find(rootView, R.id.sfNext);
+                    MyImageButton findViewById4 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfNext);
                     if (findViewById4 != null) {
                         resId = R.id.sfNumOfSolutions;
-                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfNumOfSolutions);
+                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfNumOfSolutions);
                         if (findViewById5 != null) {
                             resId = R.id.sfPrevious;
-                            MyImageButton findViewById6 = (MyImageButton) ViewFinder.find(rootView, R.id.sfPrevious);
+                            MyImageButton findViewById6 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfPrevious);
                             if (findViewById6 != null) {
                                 resId = R.id.sfSolvingTime;
-                                AppCompatTextView findViewById7 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfSolvingTime);
+                                AppCompatTextView findViewById7 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfSolvingTime);
                                 if (findViewById7 != null) {
                                     resId = R.id.sfSteps;
-                                    TextView findViewById8 = (TextView) ViewFinder.find(rootView, R.id.sfSteps);
+                                    TextView findViewById8 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfSteps);
                                     if (findViewById8 != null) {
                                         resId = R.id.sfStrategiesUsed;
-                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfStrategiesUsed);
+                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfStrategiesUsed);
                                         if (findViewById9 != null) {
                                             resId = R.id.sfStrategy;
-                                            TextView findViewById10 = (TextView) ViewFinder.find(rootView, R.id.sfStrategy);
+                                            TextView findViewById10 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfStrategy);
                                             if (findViewById10 != null) {
                                                 resId = R.id.sfSummary;
-                                                ScrollView findViewById11 = (ScrollView) ViewFinder.find(rootView, R.id.sfSummary);
+                                                ScrollView findViewById11 = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.sfSummary);
                                                 if (findViewById11 != null) {
                                                     resId = R.id.sfSummaryText;
-                                                    TextView findViewById12 = (TextView) ViewFinder.find(rootView, R.id.sfSummaryText);
+                                                    TextView findViewById12 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfSummaryText);
                                                     if (findViewById12 != null) {
                                                         resId = R.id.sfVertical1;
-                                                        Guideline findViewById13 = (Guideline) ViewFinder.find(rootView, R.id.sfVertical1);
+                                                        Guideline findViewById13 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.sfVertical1);
                                                         if (findViewById13 != null) {
                                                             resId = R.id.solverReportViewer;
-                                                            SolverReportViewer findViewById14 = (SolverReportViewer) ViewFinder.find(rootView, R.id.solverReportViewer);
+                                                            SolverReportViewer findViewById14 = (SolverReportViewer) ViewFinder.findChildViewById(rootView, R.id.solverReportViewer);
                                                             if (findViewById14 != null) {
                                                                 // The layout's root must be a ConstraintLayout.
                                                                 // Previous and beginning share
@@ -134,10 +134,10 @@ public final class SolvedFragment extends Fragment {
                                                                 // Settings flags feed this screen too: hexMode
                                                                 // reuses ReportObserver as index 1, and
                                                                 // highlightHyper reuses StepObserver as index 1.
-                                                                getViewModel().solvedReport.e(C(), new ReportObserver(this, 0));
-                                                                getViewModel().currentStep.e(C(), new StepObserver(this, 0));
-                                                                getViewModel().hexMode.e(C(), new ReportObserver(this, 1));
-                                                                getViewModel().highlightHyper.e(C(), new StepObserver(this, 1));
+                                                                getViewModel().solverReport.observe(getViewLifecycleOwner(), new ReportObserver(this, 0));
+                                                                getViewModel().currentStepData.observe(getViewLifecycleOwner(), new StepObserver(this, 0));
+                                                                getViewModel().showHex.observe(getViewLifecycleOwner(), new ReportObserver(this, 1));
+                                                                getViewModel().highlightHyper.observe(getViewLifecycleOwner(), new StepObserver(this, 1));
                                                                 ConstraintLayout root = (ConstraintLayout) getBinding().root;
                                                                 return root;
                                                             }

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valtarel.sudokusolver.R;
 
@@ -35,19 +35,18 @@ import java.util.Set;
 
 import app.solved.listeners.ReportTouchListener;
 
-import lists.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import masks.CandidateMask;
 
 import random.RandomBase;
 
-import text.RadixChecks;
+import kotlin.text.CharsKt;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import app.util.AdFieldUtils;
 
-import validation.Checks;
 
 /**
  * Draws one solver report step over the board: region tints, hint highlights, values, candidates
@@ -100,8 +99,8 @@ public final class SolverReportViewer extends View {
 
     public SolverReportViewer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkParam(context, "context");
-        Checks.checkParam(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         this.zoomMargin = 0.02f;
         getResources().getColor(R.color.game_background_color, null);
         this.borderColor = getResources().getColor(R.color.game_border_color, null);
@@ -118,10 +117,10 @@ public final class SolverReportViewer extends View {
         this.innieColor = getResources().getColor(R.color.innies_color, null);
         this.outieColor = getResources().getColor(R.color.outies_color, null);
         int[] iArr = context.getResources().getIntArray(R.array.contradiction_color);
-        Checks.checkValue(iArr, "context.resources.getInt…rray.contradiction_color)");
+        Intrinsics.checkNotNullExpressionValue(iArr, "context.resources.getInt…rray.contradiction_color)");
         this.contradictionColors = iArr;
         int[] iArr2 = context.getResources().getIntArray(R.array.hyper_colors);
-        Checks.checkValue(iArr2, "context.resources.getInt…ray(R.array.hyper_colors)");
+        Intrinsics.checkNotNullExpressionValue(iArr2, "context.resources.getInt…ray(R.array.hyper_colors)");
         this.hyperColors = iArr2;
         this.maxCellSize = getResources().getDisplayMetrics().density * 150.0f;
         // A minimum of 0 means fitBoard never enlarges cells.
@@ -146,7 +145,7 @@ public final class SolverReportViewer extends View {
         this.candidatePaint.setAntiAlias(true);
         this.candidatePaint.setTextAlign(Paint.Align.CENTER);
         Context context2 = getContext();
-        Checks.checkValue(context2, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
         // Taps are ignored, pinches step the zoom, and drags pan the board.
         setOnTouchListener(new ReportTouchListener(this, new TouchGestureHandler(context2, new TouchGestureHandler.GestureListener() {
             @Override
@@ -212,7 +211,7 @@ public final class SolverReportViewer extends View {
         this.zoomMatrix.reset();
         this.viewRect = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
         if (i > 0 && i2 > 0) {
-            Checks.checkValue(Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888), "createBitmap(w,h,Bitmap.Config.ARGB_8888)");
+            Intrinsics.checkNotNullExpressionValue(Bitmap.createBitmap(i, i2, Bitmap.Config.ARGB_8888), "createBitmap(w,h,Bitmap.Config.ARGB_8888)");
         }
         setUpRects(1.0f);
         fitBoard();
@@ -236,10 +235,10 @@ public final class SolverReportViewer extends View {
             }
         }
         this.boardRect = new RectF(0.0f, 0.0f, ((float) this.gridSize) * this.cellSize, ((float) this.gridSize) * this.cellSize);
-        Pair<Integer, Integer> gridFor = Board.factory.gridFor(this.report.board.type);
+        Pair<Integer, Integer> gridFor = this.gridDimensions;
         // Candidate text is fitted to one sub-grid slot using the widest label, e.g. "16" on a 16
         // board, then shrunk to 75%.
-        float size = BoardGeometry.fitTextSize(BoardGeometry.subdivide(this.cellRects[0], gridFor.first.intValue(), gridFor.second.intValue())[0], String.valueOf(this.gridSize)) * this.digitScale;
+        float size = BoardGeometry.fitTextSize(BoardGeometry.subdivide(this.cellRects[0], gridFor.getFirst().intValue(), gridFor.getSecond().intValue())[0], String.valueOf(this.gridSize)) * this.digitScale;
         this.candidatePaint.setTextSize(size);
         this.solvedPaint.setTextSize(this.textSize);
         this.valuePaint.setTextSize(this.textSize);
@@ -247,7 +246,7 @@ public final class SolverReportViewer extends View {
 
     @Override // android.view.View
     public void onDraw(Canvas canvas) {
-        Checks.checkParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Matrix matrix = new Matrix();
         // setConcat(boardMatrix, zoomMatrix) maps a board point through zoomMatrix first and then
         // through boardMatrix. This lets zoom pivot on board coordinates while boardMatrix holds
@@ -300,7 +299,7 @@ public final class SolverReportViewer extends View {
             Hint hint = this.report.step(this.currentStep);
             if (hint != null) {
                 if (hint instanceof Hint.ChainHint) {
-                    fillCells(ArrayUtils.toIntArray(((Hint.ChainHint) hint).values), this.highlightColor, canvas);
+                    fillCells(CollectionsKt.toIntArray(((Hint.ChainHint) hint).values), this.highlightColor, canvas);
                     for (CellRef cellRef : ((Hint.ChainHint) hint).cells) {
                         // -1 is Color.WHITE, so the chain cells' candidates are marked in white
                         // before the link colors go on top.
@@ -309,8 +308,8 @@ public final class SolverReportViewer extends View {
                     RandomBase random = AdFieldUtils.fromPackedLong(System.currentTimeMillis());
                     int colorIndex = 0;
                     for (Pair<CellRef, List<CellRef>> link : ((Hint.ChainHint) hint).links) {
-                        CellRef source = link.first;
-                        List<CellRef> targets = link.second;
+                        CellRef source = link.getFirst();
+                        List<CellRef> targets = link.getSecond();
                         int nextColorIndex;
                         int linkColor;
                         // Predefined colors first, random ones once they run out
@@ -326,7 +325,7 @@ public final class SolverReportViewer extends View {
                             int targetIndex = target.index;
                             List<Integer> candidates = target.candidates();
                             Pair<Integer, Integer> pair = this.gridDimensions;
-                            RectF[] rects = BoardGeometry.subdivide(this.cellRects[targetIndex], pair.first.intValue(), pair.second.intValue());
+                            RectF[] rects = BoardGeometry.subdivide(this.cellRects[targetIndex], pair.getFirst().intValue(), pair.getSecond().intValue());
                             for (Number number : candidates) {
                                 // Candidates are 1-based, so candidate v sits in slot v-1. Link
                                 // targets get an outline ring, while the link source gets a filled
@@ -357,8 +356,8 @@ public final class SolverReportViewer extends View {
                     // Nothing to highlight for this step
                 } else if (hint instanceof Hint.FishHint) {
                     fillCells(((Hint.FishHint) hint).scanningRegion, this.highlightColor, canvas);
-                    fillCells(ArrayUtils.toIntArray(((Hint.FishHint) hint).innies), this.innieColor, canvas);
-                    fillCells(ArrayUtils.toIntArray(((Hint.FishHint) hint).outies), this.outieColor, canvas);
+                    fillCells(CollectionsKt.toIntArray(((Hint.FishHint) hint).innies), this.innieColor, canvas);
+                    fillCells(CollectionsKt.toIntArray(((Hint.FishHint) hint).outies), this.outieColor, canvas);
                     for (CellRef cellRef : ((Hint.FishHint) hint).baseCells) {
                         drawCandidates(cellRef.index, cellRef.candidates(), this.clueColor, canvas);
                     }
@@ -396,7 +395,7 @@ public final class SolverReportViewer extends View {
                         if (regionHint.state.values()[cell] != 0) {
                             continue;
                         }
-                        drawCandidates(cell, ListUtils.toList(regionHint.index), this.removalColor, canvas);
+                        drawCandidates(cell, CollectionsKt.listOf(regionHint.index), this.removalColor, canvas);
                     }
                 } else if (hint instanceof Hint.IntersectionHint) {
                     for (int[] iArr2 : ((Hint.IntersectionHint) hint).regions) {
@@ -433,20 +432,20 @@ public final class SolverReportViewer extends View {
                     Paint paint = this.candidatePaint;
                     Pair<Integer, Integer> pair = this.gridDimensions;
                     // Each candidate is written in its own slot of the cell's sub-grid
-                    RectF[] array = BoardGeometry.subdivide(this.cellRects[cell], pair.first.intValue(), pair.second.intValue());
+                    RectF[] array = BoardGeometry.subdivide(this.cellRects[cell], pair.getFirst().intValue(), pair.getSecond().intValue());
                     for (Number number : candidatesOf) {
                         int candidate = number.intValue();
                         RectF rectF = array[candidate - 1];
                         int candidateRadix = this.radix;
-                        RadixChecks.checkRadix(candidateRadix);
+                        CharsKt.checkRadix(candidateRadix);
                         // With radix 17, the value 10 prints as "A" and 16 as "G"; with radix 10
                         // they stay "10" and "16".
                         String digits = Integer.toString(candidate, candidateRadix);
-                        Checks.checkValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+                        Intrinsics.checkNotNullExpressionValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                         String text = digits.toUpperCase(Locale.ROOT);
-                        Checks.checkValue(text, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
-                        Checks.checkParam(rectF, "rectF");
-                        Checks.checkParam(paint, "paint");
+                        Intrinsics.checkNotNullExpressionValue(text, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullParameter(rectF, "rectF");
+                        Intrinsics.checkNotNullParameter(paint, "paint");
                         Rect rect = new Rect();
                         paint.getTextBounds(text, 0, text.length(), rect);
                         // The baseline is placed so the text bounds are centred vertically. For
@@ -478,7 +477,7 @@ public final class SolverReportViewer extends View {
         while (it2.hasNext()) {
             // Region outlines use the cell size truncated to an int, so they can drift by a
             // fraction of a pixel per cell from cellRects.
-            for (LineSegment lineSegment : AdFieldUtils.buildBorderEdges((Set) it2.next(), (int) this.cellSize, 0)) {
+            for (LineSegment lineSegment : (List<LineSegment>) AdFieldUtils.buildBorderEdges((Set) it2.next(), (int) this.cellSize, 0)) {
                 canvas.drawLine(lineSegment.startX, lineSegment.startY, lineSegment.endX, lineSegment.endY, this.linePaint);
             }
         }
@@ -502,7 +501,7 @@ public final class SolverReportViewer extends View {
 
     public final void drawCandidates(int i, List<Integer> list, int i2, Canvas canvas) {
         Pair<Integer, Integer> pair = this.gridDimensions;
-        RectF[] array = BoardGeometry.subdivide(this.cellRects[i], pair.first.intValue(), pair.second.intValue());
+        RectF[] array = BoardGeometry.subdivide(this.cellRects[i], pair.getFirst().intValue(), pair.getSecond().intValue());
         for (Number number : list) {
             drawMarker(array[number.intValue() - 1], i2, true, canvas);
         }
@@ -560,7 +559,7 @@ public final class SolverReportViewer extends View {
     }
 
     public final void setReport(SolverReport solverReport) {
-        Checks.checkParam(solverReport, "value");
+        Intrinsics.checkNotNullParameter(solverReport, "value");
         this.report = solverReport;
         // The step is reset only when the new report has steps; otherwise the previous value is
         // kept.
@@ -579,13 +578,13 @@ public final class SolverReportViewer extends View {
                 this.fixedCells[i] = solverReport.board.getCell(i).value != 0;
             }
             BoardSize boardSize = solverReport.board.type;
-            Checks.checkParam(boardSize, "size");
+            Intrinsics.checkNotNullParameter(boardSize, "size");
             // Layout of the candidate sub-grid inside a cell
             Pair<Integer, Integer> dimensions;
             // The candidate sub-grid (rows x columns) must have at least as many slots as the
             // largest value. 2x3 gives 6, 3x3 gives 9 for sizes 8 and 9, 3x4 gives 12 for sizes 10
             // and 12, and 4x4 gives 16 for the rest.
-            switch (boardSize.dimension) {
+            switch (boardSize.size) {
                 case 6:
                     dimensions = new Pair<>(2, 3);
                     break;
@@ -646,15 +645,15 @@ public final class SolverReportViewer extends View {
     public final void drawValue(int i, int i2, Paint paint, Canvas canvas) {
         RectF rectF = this.cellRects[i2];
         int valueRadix = this.radix;
-        RadixChecks.checkRadix(valueRadix);
+        CharsKt.checkRadix(valueRadix);
         String digits = Integer.toString(i, valueRadix);
-        Checks.checkValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
         String text = digits.toUpperCase(Locale.ROOT);
-        Checks.checkValue(text, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
-        Checks.checkParam(rectF, "rectF");
-        Checks.checkParam(text, "text");
-        Checks.checkParam(canvas, "canvas");
-        Checks.checkParam(paint, "paint");
+        Intrinsics.checkNotNullExpressionValue(text, "(this as java.lang.Strin\u2026.toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Rect rect = new Rect();
         paint.getTextBounds(text, 0, text.length(), rect);
         canvas.drawText(text, rectF.centerX(), rectF.centerY() + rect.height() / 2 - rect.bottom, paint);
@@ -679,8 +678,8 @@ public final class SolverReportViewer extends View {
         RectF rectF = new RectF();
         matrix.mapRect(rectF, this.boardRect);
         RectF bounds = this.viewRect;
-        Checks.checkParam(rectF, "a");
-        Checks.checkParam(bounds, "b");
+        Intrinsics.checkNotNullParameter(rectF, "a");
+        Intrinsics.checkNotNullParameter(bounds, "b");
         // This checks the board size after the zoom step against the view. Whenever the board
         // fits, all zoom state is dropped and the default layout is rebuilt.
         if (rectF.width() <= bounds.width() && rectF.height() <= bounds.height()) {
@@ -692,7 +691,7 @@ public final class SolverReportViewer extends View {
             // Zooming in rebuilds the cells at twice the base size in board space, so text and
             // strokes are laid out again rather than stretched.
             setUpRects(2.0f);
-        } else if (f > 1.0f) {
+        } else if (f < 1.0f) {
             setUpRects(0.5f);
         }
         invalidate();

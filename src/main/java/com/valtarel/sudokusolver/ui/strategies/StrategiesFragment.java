@@ -20,11 +20,11 @@ import java.util.List;
 
 import views.ViewFinder;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityMainBinding;
 
-import collections.ListUtils;
+import java.util.Arrays;
 
 import widgets.ActionClickListener;
 import widgets.PrevClickListener;
@@ -36,7 +36,7 @@ public final class StrategiesFragment extends Fragment {
     * Page order of the strategy screens. Its size sets the adapter's page count, the total in the
     * "n/total" label and which page hides the Next button.
     */
-   public final List<Integer> layouts = ListUtils.asList(new Integer[]{Integer.valueOf(R.layout.strategies1), Integer.valueOf(R.layout.strategies2), Integer.valueOf(R.layout.strategies3), Integer.valueOf(R.layout.strategies4), Integer.valueOf(R.layout.strategies5), Integer.valueOf(R.layout.strategies6), Integer.valueOf(R.layout.strategies7), Integer.valueOf(R.layout.strategies8), Integer.valueOf(R.layout.strategies9)});
+   public final List<Integer> layouts = Arrays.asList(new Integer[]{Integer.valueOf(R.layout.strategies1), Integer.valueOf(R.layout.strategies2), Integer.valueOf(R.layout.strategies3), Integer.valueOf(R.layout.strategies4), Integer.valueOf(R.layout.strategies5), Integer.valueOf(R.layout.strategies6), Integer.valueOf(R.layout.strategies7), Integer.valueOf(R.layout.strategies8), Integer.valueOf(R.layout.strategies9)});
    public final StrategiesFragment.PageChangeCallback pageChangeCallback = new StrategiesFragment.PageChangeCallback();
 
    public StrategiesFragment() {
@@ -48,32 +48,32 @@ public final class StrategiesFragment extends Fragment {
       if (binding != null) {
          return binding;
       } else {
-         Checks.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated without a parent because the fragment attaches the returned root itself.
       View root = inflater.inflate(R.layout.strategies_fragment_layout, (ViewGroup)null, false);
       // id is reassigned before each lookup, so the exception below names the first required view
       // that is missing.
       int id = R.id.stNext;
-      AppCompatImageButton nextButton = (AppCompatImageButton)ViewFinder.findViewById(root, id);
+      AppCompatImageButton nextButton = (AppCompatImageButton)ViewFinder.findChildViewById(root, id);
       if (nextButton != null) {
          id = R.id.stPage;
-         AppCompatTextView pageText = (AppCompatTextView)ViewFinder.findViewById(root, id);
+         AppCompatTextView pageText = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
          if (pageText != null) {
             id = R.id.stPrevious;
-            AppCompatImageButton previousButton = (AppCompatImageButton)ViewFinder.findViewById(root, id);
+            AppCompatImageButton previousButton = (AppCompatImageButton)ViewFinder.findChildViewById(root, id);
             if (previousButton != null) {
                id = R.id.viewPagerStrategies;
-               ViewPager2 pager = (ViewPager2)ViewFinder.findViewById(root, id);
+               ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, id);
                if (pager != null) {
                   ActivityMainBinding newBinding = new ActivityMainBinding((ConstraintLayout)root, nextButton, pageText, previousButton, pager);
-                  Checks.checkNotNullParameter(newBinding, "<set-?>");
+                  Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
                   this.binding = newBinding;
                   ((ViewPager2)this.getBinding().viewPagerStrategies).setAdapter(new StrategiesFragment.StrategyAdapter());
                   ((ViewPager2)this.getBinding().viewPagerStrategies).registerOnPageChangeCallback(this.pageChangeCallback);
@@ -92,11 +92,11 @@ public final class StrategiesFragment extends Fragment {
    }
 
    @Override
-   public void L() {
+   public void onDestroyView() {
       ((ViewPager2)this.getBinding().viewPagerStrategies).unregisterOnPageChangeCallback(this.pageChangeCallback);
       // Pairs with the registration in onCreateView, so the pager stops calling pageChangeCallback
       // once this runs.
-      super.L();
+      super.onDestroyView();
    }
 
    /**
@@ -136,18 +136,18 @@ public final class StrategiesFragment extends Fragment {
     */
    public final class StrategyAdapter extends RecyclerView.Adapter {
       @Override
-      public int a() {
+      public int getItemCount() {
          return StrategiesFragment.this.layouts.size();
       }
 
       @Override
       public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
          StrategiesFragment.StrategyAdapter.StrategyHolder holder = (StrategiesFragment.StrategyAdapter.StrategyHolder)viewHolder;
-         Checks.checkNotNullParameter(holder, "holder");
+         Intrinsics.checkNotNullParameter(holder, "holder");
          // A fresh view is inflated on every bind from the layout at this position.
-         View view = ViewGroup.inflate(StrategiesFragment.this.b0(), ((Number)StrategiesFragment.this.layouts.get(position)).intValue(), (ViewGroup)null);
-         Checks.checkNotNullExpressionValue(view, "view");
-         Checks.checkNotNullParameter(view, "view");
+         View view = ViewGroup.inflate(StrategiesFragment.this.requireContext(), ((Number)StrategiesFragment.this.layouts.get(position)).intValue(), (ViewGroup)null);
+         Intrinsics.checkNotNullExpressionValue(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          // Holders are recycled and may still hold another page, so the old child is removed
          // before adding the new one.
          holder.container.removeAllViews();
@@ -156,8 +156,8 @@ public final class StrategiesFragment extends Fragment {
 
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         Checks.checkNotNullParameter(parent, "parent");
-         FrameLayout layout = new FrameLayout(StrategiesFragment.this.b0());
+         Intrinsics.checkNotNullParameter(parent, "parent");
+         FrameLayout layout = new FrameLayout(StrategiesFragment.this.requireContext());
          // -1 is MATCH_PARENT. ViewPager2 requires its pages to fill the pager.
          layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
          return new StrategiesFragment.StrategyAdapter.StrategyHolder(layout);
