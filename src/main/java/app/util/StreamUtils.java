@@ -22,17 +22,17 @@ import adsdk.WavFormat;
 
 import common.ObjectUtils;
 
-import results.ViewFinder;
+import kotlin.ResultKt;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ClickHandler;
 
-import core.Unit;
-import core.Result;
+import kotlin.Unit;
+import kotlin.Result;
 
-import coroutines.CompletedExceptionally;
-import coroutines.CompletedWithHandler;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 
 public class StreamUtils {
     /**
@@ -239,7 +239,7 @@ public class StreamUtils {
     public static final <T> Object unwrapResult(Object result, Continuation<? super T> caller) {
         // A CompletedExceptionally becomes a failure result carrying its cause; any other value
         // passes through unchanged.
-        return result instanceof CompletedExceptionally ? ViewFinder.createFailure(((CompletedExceptionally) result).cause) : result;
+        return result instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) result).cause) : result;
     }
 
 
@@ -248,11 +248,11 @@ public class StreamUtils {
      * is given; otherwise the raw value is returned.
      */
     public static final <T> Object wrapResult(Object result, ClickHandler<? super Throwable, Unit> onCancellation) {
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
-            return new CompletedExceptionally(exception, false, 2);
+            return new CompletedExceptionally(exception, false);
         } else {
-            return onCancellation != null ? new CompletedWithHandler(result, onCancellation) : result;
+            return onCancellation != null ? new CompletedWithCancellation(result, onCancellation) : result;
         }
     }
 

@@ -27,7 +27,7 @@ public final class SetFactory {
         // Example: size 200 with abstract_ true exceeds 128 and gives a HashSet with load factor
         // 0.75. With false it is at or under 256 and uses q.c_2.
         if (size <= set_size_limit) {
-            return new q.c_2<>(size);
+            return new androidx.collection.ArraySet<>(size);
         } else {
             return new HashSet<>(size, load_factor);
         }

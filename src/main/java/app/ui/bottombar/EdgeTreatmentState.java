@@ -1,8 +1,8 @@
 package app.ui.bottombar;
 
-import shape.EdgeTreatmentBase;
+import com.google.android.material.shape.EdgeTreatment;
 
-public class EdgeTreatmentState extends EdgeTreatmentBase implements Cloneable {
+public class EdgeTreatmentState extends EdgeTreatment implements Cloneable {
 
     public float verticalOffset;
 
@@ -18,6 +18,6 @@ public class EdgeTreatmentState extends EdgeTreatmentBase implements Cloneable {
      * Protected, so only subclasses or this package create instances.
      */
     protected EdgeTreatmentState() {
-        super(0);
+        super();
     }
 }

@@ -2,7 +2,6 @@ package app.ui.bottombar;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
 
 /** Applies the translation X computed by the bar to its action menu view. */
 public class MenuTranslationRunner implements Runnable {
