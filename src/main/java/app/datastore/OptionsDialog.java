@@ -20,7 +20,7 @@ import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.OkListener;
+import kotlin.jvm.functions.Function3;
 
 import listeners.CancelClickListener;
 
@@ -29,6 +29,7 @@ import views.ViewFinder;
 public final class OptionsDialog extends Dialog {
 
 	public static final int DEFAULT_MODE;
+	public static final int KIND = 0;
 
 	public Object binding;
 
@@ -36,7 +37,7 @@ public final class OptionsDialog extends Dialog {
 		DEFAULT_MODE = 0;
 	}
 
-	public OptionsDialog(Context context,boolean xVal,Boolean hyVal,boolean jigVal, final OkListener listener) {
+	public OptionsDialog(Context context,boolean xVal,Boolean hyVal,boolean jigVal, final Function3 listener) {
 		super(context,R.style.CustomAlertDialog);
 		View view = getLayoutInflater().inflate(R.layout.game_type_dialog, null, false);
 		// Id of the view being looked up, reported if it is missing from the layout.
@@ -107,8 +108,8 @@ public final class OptionsDialog extends Dialog {
 							super.setContentView(binding.getRoot());
 							super.setCanceledOnTouchOutside(false);
 							final Bundle params = new Bundle();
-							((MyButton) binding.fourthView).setOnClickListener(new ConsentButtonListener(context, params, firebase, this,DEFAULT_MODE));
-							((MyButton) binding.thirdView).setOnClickListener(new ConsentButtonListener(context, params, firebase, this, 1));
+							((MyButton) binding.fifthView).setOnClickListener(new ConsentButtonListener(context, params, firebase, this,DEFAULT_MODE));
+							((MyButton) binding.fourthView).setOnClickListener(new ConsentButtonListener(context, params, firebase, this, 1));
 							super.setOnCancelListener(new ConsentDeniedListener(context, params, firebase));
 							((AppCompatTextView) binding.sixthView).setMovementMethod(LinkMovementMethod.getInstance());
 							((AppCompatTextView) binding.secondView).setMovementMethod(new ScrollingMovementMethod());

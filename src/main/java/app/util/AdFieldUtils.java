@@ -10,11 +10,11 @@ import java.util.Set;
 import adsdk.AdRequestInfo;
 import adsdk.AdResponseWrapper;
 
-import game.Cell;
+import game.CellPosition;
 import game.LineSegment;
 
-import random.RandomBase;
-import random.XorWowRandom;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
 
 public class AdFieldUtils {
     /**
@@ -85,27 +85,27 @@ public class AdFieldUtils {
     /**
      * y grows downward: moving down adds 1 and moving up subtracts 1.
      */
-    public static final Cell moveDown(Cell field) {
-        return new Cell(field.x, field.y + 1);
+    public static final CellPosition moveDown(CellPosition field) {
+        return new CellPosition(field.row, field.column + 1);
     }
 
-    public static final Cell moveRight(Cell field) {
-        return new Cell(field.x + 1, field.y);
+    public static final CellPosition moveRight(CellPosition field) {
+        return new CellPosition(field.row + 1, field.column);
     }
 
-    public static final Cell moveUp(Cell field) {
-        return new Cell(field.x, field.y - 1);
+    public static final CellPosition moveUp(CellPosition field) {
+        return new CellPosition(field.row, field.column - 1);
     }
 
-    public static final Cell moveLeft(Cell field) {
-        return new Cell(field.x - 1, field.y);
+    public static final CellPosition moveLeft(CellPosition field) {
+        return new CellPosition(field.row - 1, field.column);
     }
 
     /**
      * Order is up, down, left, right; diagonal cells are not included.
      */
-    public static final List<Cell> getNeighbors(Cell field) {
-        List<Cell> neighborsList = new ArrayList<>();
+    public static final List<CellPosition> getNeighbors(CellPosition field) {
+        List<CellPosition> neighborsList = new ArrayList<>();
         neighborsList.add(AdFieldUtils.moveUp(field));
         neighborsList.add(AdFieldUtils.moveDown(field));
         neighborsList.add(AdFieldUtils.moveLeft(field));
@@ -117,15 +117,15 @@ public class AdFieldUtils {
      * Low 32 bits form the first seed value and high 32 bits the second. For example,
      * 0x0000000500000003 gives (3, 5).
      */
-    public static final RandomBase fromPackedLong(long seed) {
-        RandomBase random = new XorWowRandom((int) seed, (int) (seed >> 32));
+    public static final Random fromPackedLong(long seed) {
+        Random random = RandomKt.Random(seed);
         return random;
     }
 
     // Builds the outline segments of the given cells, shortened or extended by the spacing at the corners
-    public static final List<LineSegment> buildBorderEdges(Set<Cell> fields, int fieldSize, int spacing) {
+    public static final List<LineSegment> buildBorderEdges(Set<CellPosition> fields, int fieldSize, int spacing) {
         List<LineSegment> result = new ArrayList<>();
-        for (Cell field : fields) {
+        for (CellPosition field : fields) {
             boolean emptyLeft = !fields.contains(AdFieldUtils.moveLeft(field));
             boolean emptyRight = !fields.contains(AdFieldUtils.moveRight(field));
             boolean emptyUp = !fields.contains(AdFieldUtils.moveUp(field));
@@ -133,8 +133,8 @@ public class AdFieldUtils {
             // Top edge; its ends are decided by the left and right neighbours and the two upper
             // diagonals.
             if (emptyUp) {
-                LineSegment edge = new LineSegment(field.y * fieldSize, field.x * fieldSize,
-                        field.y * fieldSize, (field.x + 1) * fieldSize);
+                LineSegment edge = new LineSegment(field.column * fieldSize, field.row * fieldSize,
+                        field.column * fieldSize, (field.row + 1) * fieldSize);
                 edge.x1 += spacing;
                 edge.x2 += spacing;
                 if (emptyLeft) {
@@ -152,8 +152,8 @@ public class AdFieldUtils {
             // Bottom edge; moved the opposite way from the top edge, with the lower diagonals
             // deciding its ends.
             if (emptyDown) {
-                LineSegment edge = new LineSegment((field.y + 1) * fieldSize, field.x * fieldSize,
-                        (field.y + 1) * fieldSize, (field.x + 1) * fieldSize);
+                LineSegment edge = new LineSegment((field.column + 1) * fieldSize, field.row * fieldSize,
+                        (field.column + 1) * fieldSize, (field.row + 1) * fieldSize);
                 edge.x1 -= spacing;
                 edge.x2 -= spacing;
                 if (emptyLeft) {
@@ -171,8 +171,8 @@ public class AdFieldUtils {
             // Left edge; its ends are decided by the up and down neighbours and the two left
             // diagonals.
             if (emptyLeft) {
-                LineSegment edge = new LineSegment(field.y * fieldSize, field.x * fieldSize,
-                        (field.y + 1) * fieldSize, field.x * fieldSize);
+                LineSegment edge = new LineSegment(field.column * fieldSize, field.row * fieldSize,
+                        (field.column + 1) * fieldSize, field.row * fieldSize);
                 edge.y1 += spacing;
                 edge.y2 += spacing;
                 if (emptyUp) {
@@ -189,8 +189,8 @@ public class AdFieldUtils {
             }
             // Right edge; moveRight(moveUp) names the same cell as moveUp(moveRight).
             if (emptyRight) {
-                LineSegment edge = new LineSegment(field.y * fieldSize, (field.x + 1) * fieldSize,
-                        (field.y + 1) * fieldSize, (field.x + 1) * fieldSize);
+                LineSegment edge = new LineSegment(field.column * fieldSize, (field.row + 1) * fieldSize,
+                        (field.column + 1) * fieldSize, (field.row + 1) * fieldSize);
                 edge.y1 -= spacing;
                 edge.y2 -= spacing;
                 if (emptyUp) {

@@ -1,19 +1,9 @@
 package app.util;
 
-import androidx.lifecycle.CloseableCoroutineScope;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CompletableJob;
-import coroutines.ViewModelCoroutineScope;
-import coroutines.Job;
-import coroutines.Dispatchers;
-import coroutines.CoroutineDispatcher;
-
-import dispatchers.MainDispatchers;
-
-import jobs.ListUtils;
-
-import coroutine.context.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelScopes {
     /**
@@ -21,19 +11,7 @@ public final class ViewModelScopes {
      * stored first, so the returned scope is always the stored one, even if a newer one was built
      * here.
      */
-    public static final ViewModelCoroutineScope getOrCreateViewModelScope(ViewModel viewModel) {
-        Object scope = viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (scope != null) {
-            return (ViewModelCoroutineScope) scope;
-        }
-        CompletableJob job = ListUtils.createJob((Job) null, 1);
-        // touches Dispatchers so that it is initialized
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        // The scope uses the immediate main dispatcher together with the new job.
-        CoroutineDispatcher mainDispatcher = MainDispatchers.dispatcher.getImmediate();
-        CoroutineContext coroutineContext = CoroutineContext.Element.Defaults.plus((Job) job, mainDispatcher);
-        CloseableCoroutineScope newScope = new CloseableCoroutineScope(coroutineContext);
-        Object scope2 = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", newScope);
-        return (ViewModelCoroutineScope) scope2;
+    public static final CoroutineScope getOrCreateViewModelScope(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 }

@@ -7,9 +7,9 @@ import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
 import app.datastore.OptionsDialog;
 
-import callbacks.ClickHandler;
-import callbacks.TriHandler;
-import checks.Checks;
+import functions.ClickHandler;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by two dialogs. Each constructor fixes the kind together with the matching
@@ -20,7 +20,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object listener;
     public final int kind;
 
-    public ButtonClickListener(TriHandler triHandler, OptionsDialog optionsDialog) {
+    public ButtonClickListener(Function3 triHandler, OptionsDialog optionsDialog) {
         this.kind = 1;
         this.listener = triHandler;
         this.dialog = optionsDialog;
@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ClickHandler clickHandler = (ClickHandler) this.listener;
                 SolverDialog solverDialog = (SolverDialog) this.dialog;
                 int pickerKind = SolverDialog.KIND;
-                Checks.checkNotNullParameter(solverDialog, "this$0");
+                Intrinsics.checkNotNullParameter(solverDialog, "this$0");
                 if (clickHandler != null) {
                     // Hands over the picker's selection as it stands at the moment of the click.
                     clickHandler.invoke(((MyListPicker) ((databinding.StrategyPickerBinding) solverDialog.binding).picker).getSelected());
@@ -43,14 +43,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 solverDialog.dismiss();
                 return;
             default:
-                TriHandler triHandler = (TriHandler) this.listener;
+                Function3 triHandler = (Function3) this.listener;
                 OptionsDialog optionsDialog = (OptionsDialog) this.dialog;
                 int optionsKind = OptionsDialog.KIND;
-                Checks.checkNotNullParameter(optionsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
                 if (triHandler != null) {
-                    // Reads the dialog's binding as a SolverSettingsBinding, so any other binding
-                    // type there throws ClassCastException.
-                    triHandler.invoke(Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).stepByStepBox).isChecked()), Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).multipleSolutionBox).isChecked()), Boolean.valueOf(((CheckBox) ((databinding.SolverSettingsBinding) optionsDialog.binding).buttonOK).isChecked()));
+                    // Passes the X, hyper and jigsaw boxes, the order SettingsChangeHandler reads.
+                    triHandler.invoke(Boolean.valueOf(((CheckBox) ((bindings.DialogBinding) optionsDialog.binding).sixthView).isChecked()), Boolean.valueOf(((CheckBox) ((bindings.DialogBinding) optionsDialog.binding).thirdView).isChecked()), Boolean.valueOf(((CheckBox) ((bindings.DialogBinding) optionsDialog.binding).fourthView).isChecked()));
                 }
                 optionsDialog.dismiss();
                 return;

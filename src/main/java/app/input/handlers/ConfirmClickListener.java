@@ -4,25 +4,25 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import callbacks.BiHandler;
-import checks.Checks;
+import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the OK button of the solver settings dialog.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final SolverDialog dialog;
-    public final BiHandler listener;
+    public final Function2 listener;
 
-    public ConfirmClickListener(BiHandler biHandler, SolverDialog solverDialog) {
+    public ConfirmClickListener(Function2 biHandler, SolverDialog solverDialog) {
         this.listener = biHandler;
         this.dialog = solverDialog;
     }
 
     public final void onClick(View view) {
-        BiHandler biHandler = this.listener;
+        Function2 biHandler = this.listener;
         SolverDialog solverDialog = this.dialog;
-        Checks.checkNotNullParameter(solverDialog, "this$0");
+        Intrinsics.checkNotNullParameter(solverDialog, "this$0");
         if (biHandler != null) {
             // Passes multiple solutions first and step-by-step second, the order
             // ToggleStateHandler reads them in.

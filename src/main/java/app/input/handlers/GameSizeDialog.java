@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.valtarel.sudokusolver.R;
 
-import a8.h_2;
+import kotlin.collections.CollectionsKt;
 import databinding.GameSizeBinding;
 import dialogs.DismissClickListener;
 import game.BoardSize;
@@ -53,7 +53,7 @@ public final class GameSizeDialog extends Dialog {
         // ascending order, so each size appears once in the picker.
         TreeSet selectables = new TreeSet(values);
 
-        binding.sizePicker.setItemList(h_2.z(selectables));
+        binding.sizePicker.setItemList(CollectionsKt.toList(selectables));
 
         if (currentOrientation == Orientation.HORIZONTAL)
             binding.horizontalRadio.setChecked(true);

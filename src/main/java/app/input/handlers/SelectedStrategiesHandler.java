@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Objects;
 
 import app.curves.MainViewModel;
-import callbacks.ClickHandler;
-import checks.Checks;
-import core.Unit;
-import lambdas.BaseLambda;
+import functions.ClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import util.Lambda;
 
 /**
  * Stores the strategy list chosen in the picker.
  */
-public final class SelectedStrategiesHandler extends BaseLambda implements ClickHandler {
+public final class SelectedStrategiesHandler extends Lambda implements ClickHandler {
     public final InputFragment fragment;
 
     public SelectedStrategiesHandler(InputFragment inputFragment) {
@@ -25,12 +25,12 @@ public final class SelectedStrategiesHandler extends BaseLambda implements Click
     @Override
     public Object invoke(Object obj) {
         List list = (List) obj;
-        Checks.checkNotNullParameter(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         MainViewModel vm = InputFragment.viewModelOf(this.fragment);
         Objects.requireNonNull(vm);
-        Checks.checkNotNullParameter(list, "selected");
+        Intrinsics.checkNotNullParameter(list, "selected");
         // The field and the LiveData get the same list, so reads of either agree.
-        vm.selected = list;
+        vm.useStrategies = list;
         vm.selectedLiveData.setValue(list);
         return Unit.INSTANCE;
     }

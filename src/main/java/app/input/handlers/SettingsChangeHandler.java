@@ -3,11 +3,11 @@ package app.input.handlers;
 import com.valtarel.sudokusolver.ui.input.InputFragment;
 
 import app.curves.MainViewModel;
-import callbacks.TriHandler;
-import core.Unit;
-import lambdas.BaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import util.Lambda;
 
-public final class SettingsChangeHandler extends BaseLambda implements TriHandler {
+public final class SettingsChangeHandler extends Lambda implements Function3 {
     public final InputFragment fragment;
 
     public SettingsChangeHandler(InputFragment inputFragment) {

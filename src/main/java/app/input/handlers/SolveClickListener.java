@@ -22,9 +22,12 @@ import game.CellPosition;
 import game.Orientation;
 import model.Cell;
 
-import g1.i_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import v8.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -54,11 +57,11 @@ public final class SolveClickListener implements View.OnClickListener {
                     Orientation orientation = Orientation.HORIZONTAL;
                     Board board = inputFragment.getViewModel().boardLiveData.getValue();
                     if (board != null) {
-                        BoardSize variant = board.variant;
+                        BoardSize variant = board.type;
                         boardSize = variant.size;
                         orientation = variant.orientation;
                     }
-                    dialog = new GameSizeDialog(context, boardSize, orientation, new GameSizeSelectedHandler(inputFragment));
+                    dialog = new GameSizeDialog(context, boardSize, orientation, new GameSizeHandler(inputFragment));
                 }
 
                 // dialog stays null when the fragment has no context, and then nothing is shown.
@@ -71,7 +74,7 @@ public final class SolveClickListener implements View.OnClickListener {
                 InputFragment inputFragment = fragment;
 
                 Intrinsics.checkNotNullParameter(inputFragment, "this$0");
-                inputFragment.getViewModel().uiEvents.setValue(new UiEvent.TakeAction(UiAction.START_PURCHASE));
+                inputFragment.getViewModel().events.setValue(new UiEvent.ActionToTake(UiAction.START_PURCHASE));
                 return;
             }
             case 2: {
@@ -95,9 +98,9 @@ public final class SolveClickListener implements View.OnClickListener {
                     List regions;
                     int boardSize = currentBoard.boardSize;
                     // A color array that doesn't split into rows of boardSize falls back to
-                    // a8.j_2.o instead of grouping.
+                    // an empty list instead of grouping.
                     if (board.length % boardSize != 0) {
-                        regions = a8.j_2.o;
+                        regions = EmptyList.INSTANCE;
                     } else {
 
                         // With 81 colors and size 9 this gives 9 rows of 9.
@@ -122,7 +125,7 @@ public final class SolveClickListener implements View.OnClickListener {
                                 int i = index;
                                 ++index;
                                 // With 81 fields and size 9, index 10 lands at row 1, column 1.
-                                bigSlots[i / wholePartLength][i % boardSize] = board[i];
+                                bigSlots[i / boardSize][i % boardSize] = board[i];
 
                                 if (index > dechnutIndex) {
                                     break;
@@ -205,17 +208,17 @@ public final class SolveClickListener implements View.OnClickListener {
                     }
 
                     // If setRegions throws, the two lines after it are skipped, so edit mode stays
-                    // on and ApplyBoxesCoroutine is handed to i_2.a with the view model's scope.
+                    // on and ApplyBoxesCoroutine is launched in the view model's scope.
                     try {
                         vmodel.board.setRegions(regions);
-                        vmodel.boardLiveData.j(vmodel.board);
+                        vmodel.boardLiveData.setValue(vmodel.board);
                         vmodel.setEditBoxesMode(false);
                     } catch (Exception error) {
-                        i_2.a(
+                        BuildersKt.launch(
                                 ViewModelScopes.getOrCreateViewModelScope(vmodel),
-                                null,
-                                null,
-                                new ApplyBoxesCoroutine(vmodel, null), 3, null);
+                                EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT,
+                                new ApplyBoxesCoroutine(vmodel, null));
                     }
 
                 }
@@ -237,13 +240,13 @@ public final class SolveClickListener implements View.OnClickListener {
                 if (totalSize > 0) {
                     do {
                         vmodel.board.getCell(i).value = 0;
-                        vmodel.board.getCell(i).state = 0;
+                        vmodel.board.getCell(i).candidates = 0;
                         i++;
                     } while (i < totalSize);
                 }
 
                 // The cells were changed in place, so the same board instance is passed on.
-                vmodel.boardLiveData.j(vmodel.board);
+                vmodel.boardLiveData.setValue(vmodel.board);
 
                 return;
             }
@@ -263,7 +266,7 @@ public final class SolveClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(vmodel.solving.getValue(), false) == false)
                     return;
 
-                vmodel.solving.j(true);
+                vmodel.solving.setValue(true);
                 boolean boardEmpty = true;
 
 
@@ -276,20 +279,20 @@ public final class SolveClickListener implements View.OnClickListener {
                 }
 
                 // An empty board never triggers an ad. Otherwise an ad needs
-                // fromPackedLong(currentTimeMillis).b() below 0.9F. adCounter 0 gives a video ad
+                // fromPackedLong(currentTimeMillis).nextFloat() below 0.9F. adCounter 0 gives a video ad
                 // and 1 to 4 give regular ads. The counter only grows when an ad is requested, so
                 // this path shows no ads once it reaches 5.
-                if (boardEmpty != true && AdFieldUtils.fromPackedLong(System.currentTimeMillis()).b() < 0.9F) {
+                if (boardEmpty != true && AdFieldUtils.fromPackedLong(System.currentTimeMillis()).nextFloat() < 0.9F) {
                     if (vmodel.adCounter == 0) {
-                        h_2 events = vmodel.uiEvents;
-                        UiEvent event = new UiEvent.TakeAction(UiAction.SHOW_VIDEO_AD);
+                        MutableLiveData<UiEvent> events = vmodel.events;
+                        UiEvent event = new UiEvent.ActionToTake(UiAction.SHOW_VIDEO_AD);
                         events.setValue(event);
 
                         ++vmodel.adCounter;
 
                     } else if ((1 <= vmodel.adCounter && vmodel.adCounter <= 4) ? true : false) {
-                        h_2 events = vmodel.uiEvents;
-                        UiEvent event = new UiEvent.TakeAction(UiAction.SHOW_AD);
+                        MutableLiveData<UiEvent> events = vmodel.events;
+                        UiEvent event = new UiEvent.ActionToTake(UiAction.SHOW_AD);
                         events.setValue(event);
 
                         ++vmodel.adCounter;
@@ -297,8 +300,8 @@ public final class SolveClickListener implements View.OnClickListener {
                 }
 
 
-                h_2 events = vmodel.uiEvents;
-                UiEvent disableEvent = new UiEvent.TakeAction(UiAction.DISABLE_SOLVED_FRAGMENT);
+                MutableLiveData<UiEvent> events = vmodel.events;
+                UiEvent disableEvent = new UiEvent.ActionToTake(UiAction.DISABLE_SOLVED_FRAGMENT);
                 events.setValue(disableEvent);
 
                 BacktrackSolver solver = new BacktrackSolver(ViewModelScopes.getOrCreateViewModelScope(vmodel));
@@ -329,7 +332,7 @@ public final class SolveClickListener implements View.OnClickListener {
 
 
                 Board board = vmodel.board;
-                Boolean validateValue = vmodel.validate.getValue();
+                Boolean validateValue = vmodel.showSteps.getValue();
                 // An unset validate option counts as true.
                 if (validateValue == null) {
                     validateValue = true;

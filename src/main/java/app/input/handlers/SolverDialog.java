@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
-import callbacks.BiHandler;
-import callbacks.ClickHandler;
-import checks.Checks;
-import collections.ArrayUtils;
+import functions.ClickHandler;
+import functions.Function2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.SolverSettingsBinding;
 import databinding.StrategyPickerBinding;
 import dialogs.CancelListener;
@@ -42,34 +42,34 @@ public final class SolverDialog extends Dialog {
      */
     public SolverDialog(Context context, List preSelectedList, List defaultList, ClickHandler listener) {
         super(context, R.style.CustomAlertDialog);
-        Checks.checkNotNullParameter(preSelectedList, "preSelectedList");
+        Intrinsics.checkNotNullParameter(preSelectedList, "preSelectedList");
         View inflate = getLayoutInflater().inflate(R.layout.strategy_picker, null, false);
         // missingId is set before each lookup, so the exception below names the first view not
         // found.
         int missingId = R.id.divider;
-        View findRequiredView = ViewFinder.findRequiredView(inflate, R.id.divider);
+        View findRequiredView = ViewFinder.findChildViewById(inflate, R.id.divider);
         if (findRequiredView != null) {
             missingId = R.id.spButtonCancel;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonCancel);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonCancel);
             if (appCompatButton != null) {
                 missingId = R.id.spButtonDefault;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonDefault);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonDefault);
                 if (appCompatButton2 != null) {
                     missingId = R.id.spButtonOK;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonOK);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonOK);
                     if (appCompatButton3 != null) {
                         missingId = R.id.spHorizontal1;
-                        Guideline guideline = (Guideline) ViewFinder.findRequiredView(inflate, R.id.spHorizontal1);
+                        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflate, R.id.spHorizontal1);
                         if (guideline != null) {
                             missingId = R.id.spPicker;
-                            MyListPicker myListPicker = (MyListPicker) ViewFinder.findRequiredView(inflate, R.id.spPicker);
+                            MyListPicker myListPicker = (MyListPicker) ViewFinder.findChildViewById(inflate, R.id.spPicker);
                             if (myListPicker != null) {
                                 // The inflated root must be a ConstraintLayout or this cast
                                 // throws.
                                 this.binding = new StrategyPickerBinding((ConstraintLayout) inflate, findRequiredView, appCompatButton, appCompatButton2, appCompatButton3, guideline, myListPicker);
                                 // Touches outside the dialog do not dismiss it.
                                 setCanceledOnTouchOutside(false);
-                                ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setOriginalList(ArrayUtils.toList(Technique.values()));
+                                ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setOriginalList(ArraysKt.toList(Technique.values()));
                                 ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setListAdapter(new StrategyListAdapter(context));
                                 ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setSelected(preSelectedList);
                                 ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonOK).setOnClickListener(new ButtonClickListener(listener, this));
@@ -94,23 +94,23 @@ public final class SolverDialog extends Dialog {
      * Builds the solver settings dialog. The check boxes start from the given flags, and OK hands
      * their states to listener, which may be null.
      */
-    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, BiHandler listener) {
+    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, Function2 listener) {
         super(context, R.style.CustomAlertDialog);
         View inflate = getLayoutInflater().inflate(R.layout.solver_settings_dialog, null, false);
         int missingId = R.id.ssCancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssCancel);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssCancel);
         if (appCompatButton != null) {
             missingId = R.id.ssDefault;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssDefault);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssDefault);
             if (appCompatButton2 != null) {
                 missingId = R.id.ssMultipleSolution;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewFinder.findRequiredView(inflate, R.id.ssMultipleSolution);
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(inflate, R.id.ssMultipleSolution);
                 if (appCompatCheckBox != null) {
                     missingId = R.id.ssOK;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssOK);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssOK);
                     if (appCompatButton3 != null) {
                         missingId = R.id.ssStepByStep;
-                        AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewFinder.findRequiredView(inflate, R.id.ssStepByStep);
+                        AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewFinder.findChildViewById(inflate, R.id.ssStepByStep);
                         if (appCompatCheckBox2 != null) {
                             // The same ConstraintLayout root requirement applies as for the picker
                             // layout.

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
-import checks.Checks;
-import formatting.StepTextFormatter;
+import format.StepTextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import game.Technique;
 
 /**
@@ -23,30 +23,30 @@ public final class StrategyListAdapter implements MyListPicker.ItemAdapter {
     }
 
     @Override
-    public int getItemSpacing() {
+    public int getCount() {
         return (int) this.context.getResources().getDimension(R.dimen.space_between_list_items);
     }
 
     @Override
-    public String getLabel(Object obj) {
+    public String getLabel2(Object obj) {
         Technique technique = (Technique) obj;
-        Checks.checkNotNullParameter(technique, "item");
-        return StepTextFormatter.INSTANCE.format(this.context, technique);
+        Intrinsics.checkNotNullParameter(technique, "item");
+        return StepTextFormatter.INSTANCE.getTechniqueName(this.context, technique);
     }
 
     @Override
     public float getTextSize(Object obj) {
         // The item is not used. Every row gets one size, fitted to the longest strategy name, so
         // rows stay uniform.
-        Checks.checkNotNullParameter((Technique) obj, "item");
+        Intrinsics.checkNotNullParameter((Technique) obj, "item");
         float dpWidth = ((float) this.context.getResources().getDisplayMetrics().widthPixels) / this.context.getResources().getDisplayMetrics().density;
         String string = this.context.getString(R.string.longest_strategy_name);
-        Checks.checkNotNullExpressionValue(string, "context.getString(R.string.longest_strategy_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.longest_strategy_name)");
         // The box is 80% of half the screen width in dp, and 50 high. A 360 dp screen gives 144 by
         // 50.
         RectF rectF = new RectF(0.0f, 0.0f, (dpWidth / 2.0f) * 0.8f, 50.0f);
-        Checks.checkNotNullParameter(rectF, "rectF");
-        Checks.checkNotNullParameter(string, "text");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(string, "text");
         // measure the longest name at size 100 and scale it to fit the box
         Paint paint = new Paint();
         paint.setTextSize(100.0f);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valtarel.sudokusolver.ui.input.SudokuInputWidget;
 
 import app.curves.TouchGestureHandler;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds every touch on the sudoku input widget to the gesture handler.
@@ -27,9 +27,9 @@ public final class SudokuTouchListener implements View.OnTouchListener {
         SudokuInputWidget sudokuInputWidget = this.widget;
         TouchGestureHandler touchGestureHandler = this.detector;
         int defaultIndex = SudokuInputWidget.DEFAULT_INDEX;
-        Checks.checkNotNullParameter(sudokuInputWidget, "this$0");
-        Checks.checkNotNullParameter(touchGestureHandler, "$detector");
-        Checks.checkNotNullExpressionValue(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(sudokuInputWidget, "this$0");
+        Intrinsics.checkNotNullParameter(touchGestureHandler, "$detector");
+        Intrinsics.checkNotNullExpressionValue(motionEvent, "motionEvent");
         int pointerCount = motionEvent.getPointerCount();
         // walks the pointers while they stay inside the widget's rect; the result is not used
         if (pointerCount > 0) {

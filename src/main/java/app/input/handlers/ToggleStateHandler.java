@@ -5,12 +5,15 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 import app.datastore.SetMultipleSolutionsAction;
 import app.datastore.SetStepByStepAction;
 import app.datastore.SettingsKeys;
-import async.Launcher;
-import callbacks.BiHandler;
-import core.Unit;
-import lambdas.BaseLambda;
+import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import util.Lambda;
 
-public final class ToggleStateHandler extends BaseLambda implements BiHandler {
+public final class ToggleStateHandler extends Lambda implements Function2 {
     public final InputFragment fragment;
 
     public ToggleStateHandler(InputFragment inputFragment) {
@@ -29,9 +32,9 @@ public final class ToggleStateHandler extends BaseLambda implements BiHandler {
         SettingsKeys settingsKeys = inputFragment.getViewModel().settingsKeys;
         // Each flag is saved by its own action on the settings scope. The view model's board and
         // values are left unchanged.
-        Launcher.launch(settingsKeys.scope, null, null, new SetStepByStepAction(settingsKeys, stepByStep, null), 3, null);
+        BuildersKt.launch(settingsKeys.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetStepByStepAction(settingsKeys, stepByStep).setStepByStep((Continuation) c));
         SettingsKeys settingsKeys2 = this.fragment.getViewModel().settingsKeys;
-        Launcher.launch(settingsKeys2.scope, null, null, new SetMultipleSolutionsAction(settingsKeys2, multipleSolutions, null), 3, null);
+        BuildersKt.launch(settingsKeys2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetMultipleSolutionsAction(settingsKeys2, multipleSolutions).setMultipleSolutions((Continuation) c));
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         boolean sDiagonals = field.diagonals;
 
                         boolean sBoxes = field.customRegions;
-                        dialog = new OptionsDialog(context, sDiagonals, hyper, sBoxes, new StepRecorder(inputFragment));
+                        dialog = new OptionsDialog(context, sDiagonals, hyper, sBoxes, new SettingsChangeHandler(inputFragment));
                     }
 
                     if (dialog != null) {

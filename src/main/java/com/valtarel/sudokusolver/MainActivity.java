@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.valtarel.sudokusolver.ui.input.InputFragment;
 import com.valtarel.sudokusolver.ui.tutorial.TutorialFragment;
 
 import app.curves.MainViewModel;
@@ -32,12 +33,13 @@ public final class MainActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         setSolvedEnabled(viewModel.report != null);
         viewModel.events.observe(this, this::onEvent);
-        if (savedInstanceState == null) show(new TutorialFragment());
+        if (savedInstanceState == null) show(new InputFragment());
     }
 
     private boolean onDestination(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_tutorial) show(new TutorialFragment());
+        if (id == R.id.menu_input) show(new InputFragment());
+        else if (id == R.id.menu_tutorial) show(new TutorialFragment());
         else return false;
         return true;
     }

@@ -18,11 +18,11 @@ import com.example.sudokusolverprototype.ui.input.SudokuNumPadBordered;
 import databinding.InputFragmentLayoutBinding;
 
 import app.datastore.SetShowHexAction;
-import datastore.SettingsRepository;
+import app.datastore.SettingsKeys;
 
 import game.Board;
 
-import handlers.ActionClickListener;
+import app.input.handlers.SolveClickListener;
 import app.input.handlers.ToolbarClickListener;
 import app.input.handlers.UiStateObserver;
 import app.input.handlers.ViewStateObserver;
@@ -34,12 +34,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.curves.MainViewModel;
 
 import widgets.SolveLongClickListener;
+
+import functions.ClickHandler;
+
+import views.ViewFinder;
 
 /**
  * Input screen with board, number pad, colour picker, toolbar and timer, all driven by a view
@@ -48,6 +57,7 @@ import widgets.SolveLongClickListener;
 public final class InputFragment extends Fragment {
     public InputFragmentLayoutBinding binding;
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * The view model comes from the activity's store and factory, so it outlives this fragment and
      * is shared with the activity.
@@ -70,62 +80,62 @@ public final class InputFragment extends Fragment {
 
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = this.Y;
+        LayoutInflater layoutInflater = inflater;
         // Inflated without a parent and not attached; the root view becomes the root of the
         // binding.
-        View view = (layoutInflater == null ? this.X(null) : layoutInflater)
+        View view = (layoutInflater == null ? getLayoutInflater() : layoutInflater)
                 .inflate(R.layout.input_fragment_layout, null, false);
         // Every view of the layout is required; the first missing one is reported below
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) l4.a_2.d(view, R.id.barrier);
+        Barrier barrier = (Barrier) ViewFinder.findChildViewById(view, R.id.barrier);
         if (barrier != null) {
             id = R.id.colorPicker;
-            ColorPicker colorPicker = (ColorPicker) l4.a_2.d(view, R.id.colorPicker);
+            ColorPicker colorPicker = (ColorPicker) ViewFinder.findChildViewById(view, R.id.colorPicker);
             if (colorPicker != null) {
                 id = R.id.ifCancelButton;
-                MyImageButton cancelButton = (MyImageButton) l4.a_2.d(view, R.id.ifCancelButton);
+                MyImageButton cancelButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifCancelButton);
                 if (cancelButton != null) {
                     id = R.id.ifEditButton;
-                    MyImageButton editButton = (MyImageButton) l4.a_2.d(view, R.id.ifEditButton);
+                    MyImageButton editButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifEditButton);
                     if (editButton != null) {
                         id = R.id.ifGameTypeButton;
-                        MyImageButton gameTypeButton = (MyImageButton) l4.a_2.d(view, R.id.ifGameTypeButton);
+                        MyImageButton gameTypeButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifGameTypeButton);
                         if (gameTypeButton != null) {
                             id = R.id.ifHorizontal1;
-                            Guideline horizontalGuideline = (Guideline) l4.a_2.d(view, R.id.ifHorizontal1);
+                            Guideline horizontalGuideline = (Guideline) ViewFinder.findChildViewById(view, R.id.ifHorizontal1);
                             if (horizontalGuideline != null) {
                                 id = R.id.ifNewGameButton;
-                                MyImageButton newGameButton = (MyImageButton) l4.a_2.d(view, R.id.ifNewGameButton);
+                                MyImageButton newGameButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifNewGameButton);
                                 if (newGameButton != null) {
                                     id = R.id.ifNoAds;
-                                    MyImageButton noAdsButton = (MyImageButton) l4.a_2.d(view, R.id.ifNoAds);
+                                    MyImageButton noAdsButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifNoAds);
                                     if (noAdsButton != null) {
                                         id = R.id.ifResetButton;
-                                        MyImageButton resetButton = (MyImageButton) l4.a_2.d(view, R.id.ifResetButton);
+                                        MyImageButton resetButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifResetButton);
                                         if (resetButton != null) {
                                             id = R.id.ifSolveButton;
-                                            MyImageButton solveButton = (MyImageButton) l4.a_2.d(view, R.id.ifSolveButton);
+                                            MyImageButton solveButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifSolveButton);
                                             if (solveButton != null) {
                                                 id = R.id.ifStrategyButton;
-                                                MyImageButton strategyButton = (MyImageButton) l4.a_2.d(view,
+                                                MyImageButton strategyButton = (MyImageButton) ViewFinder.findChildViewById(view,
                                                         R.id.ifStrategyButton);
                                                 if (strategyButton != null) {
                                                     id = R.id.if_vertical1;
-                                                    Guideline verticalGuideline1 = (Guideline) l4.a_2.d(view, R.id.if_vertical1);
+                                                    Guideline verticalGuideline1 = (Guideline) ViewFinder.findChildViewById(view, R.id.if_vertical1);
                                                     if (verticalGuideline1 != null) {
                                                         id = R.id.if_vertical2;
-                                                        Guideline verticalGuideline2 = (Guideline) l4.a_2.d(view, R.id.if_vertical2);
+                                                        Guideline verticalGuideline2 = (Guideline) ViewFinder.findChildViewById(view, R.id.if_vertical2);
                                                         if (verticalGuideline2 != null) {
                                                             id = R.id.sudokuInputWidget;
-                                                            SudokuInputWidget inputWidget = (SudokuInputWidget) l4.a_2.d(view,
+                                                            SudokuInputWidget inputWidget = (SudokuInputWidget) ViewFinder.findChildViewById(view,
                                                                     R.id.sudokuInputWidget);
                                                             if (inputWidget != null) {
                                                                 id = R.id.sudokuNumberPad;
-                                                                SudokuNumPadBordered numberPad = (SudokuNumPadBordered) l4.a_2.d(view,
+                                                                SudokuNumPadBordered numberPad = (SudokuNumPadBordered) ViewFinder.findChildViewById(view,
                                                                         R.id.sudokuNumberPad);
                                                                 if (numberPad != null) {
                                                                     id = R.id.timerView;
-                                                                    TimerView timerView = (TimerView) l4.a_2.d(view, R.id.timerView);
+                                                                    TimerView timerView = (TimerView) ViewFinder.findChildViewById(view, R.id.timerView);
                                                                     if (timerView != null) {
                                                                         // The binding is created only once every view has
                                                                         // been found, and listeners are registered after it
@@ -138,13 +148,13 @@ public final class InputFragment extends Fragment {
                                                                                 numberPad, timerView);
                                                                         // The integer argument picks which action each
                                                                         // shared listener class performs for its button.
-                                                                        getBinding().ifNewGameButton.setOnClickListener(new ToolbarClickListener(this, 0));
-                                                                        getBinding().ifGameTypeButton.setOnClickListener(new ActionClickListener(this, 0));
-                                                                        getBinding().ifEditButton.setOnClickListener(new ToolbarClickListener(this, 2));
-                                                                        getBinding().ifCancelButton.setOnClickListener(new ActionClickListener(this, 1));
-                                                                        getBinding().ifResetButton.setOnClickListener(new ToolbarClickListener(this, 3));
-                                                                        getBinding().ifStrategyButton.setOnClickListener(new ActionClickListener(this, 2));
-                                                                        getBinding().ifSolveButton.setOnClickListener(new ToolbarClickListener(this, 4));
+                                                                        getBinding().ifNewGameButton.setOnClickListener(new SolveClickListener(this, 0));
+                                                                        getBinding().ifGameTypeButton.setOnClickListener(new ToolbarClickListener(this, 0));
+                                                                        getBinding().ifEditButton.setOnClickListener(new SolveClickListener(this, 2));
+                                                                        getBinding().ifCancelButton.setOnClickListener(new ToolbarClickListener(this, 1));
+                                                                        getBinding().ifResetButton.setOnClickListener(new SolveClickListener(this, 3));
+                                                                        getBinding().ifStrategyButton.setOnClickListener(new ToolbarClickListener(this, 2));
+                                                                        getBinding().ifSolveButton.setOnClickListener(new SolveClickListener(this, 4));
                                                                         // Solve reacts to both a click and a long click.
                                                                         getBinding().ifSolveButton.setOnLongClickListener(new SolveLongClickListener(this));
                                                                         getBinding().sudokuNumberPad.setClickListener(new ValueSelectedListener());
@@ -152,20 +162,20 @@ public final class InputFragment extends Fragment {
                                                                         // Observers are tied to the view lifecycle, so
                                                                         // LiveData stops delivering to them once the view is
                                                                         // destroyed.
-                                                                        getViewModel().selectedColorData.observe(getViewLifecycleOwner(), new UiStateObserver(this, 4));
+                                                                        getViewModel().selectedColorData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 4));
                                                                         getBinding().colorPicker.setOnColorChosen(new ColorChosenListener());
                                                                         getBinding().timerView.setOnButtonPressed(new ResetButtonAction());
-                                                                        getViewModel().boardData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 5));
-                                                                        getViewModel().purchaseData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
-                                                                        getViewModel().solutionData.observe(getViewLifecycleOwner(), new UiStateObserver(this, 0));
-                                                                        getViewModel().colorModeData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
-                                                                        getViewModel().fieldColorsData.observe(getViewLifecycleOwner(), new UiStateObserver(this, 1));
-                                                                        getViewModel().showHex.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 2));
-                                                                        getViewModel().selectedField.observe(getViewLifecycleOwner(), new UiStateObserver(this, 2));
-                                                                        getViewModel().statusData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 3));
-                                                                        getViewModel().timerData.observe(getViewLifecycleOwner(), new UiStateObserver(this, 3));
-                                                                        getViewModel().settingsData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 4));
-                                                                        getBinding().ifNoAds.setOnClickListener(new ToolbarClickListener(this, 1));
+                                                                        getViewModel().boardLiveData.observe(getViewLifecycleOwner(), new UiStateObserver(this, 5));
+                                                                        getViewModel().adsVisible.observe(getViewLifecycleOwner(), new UiStateObserver(this, 0));
+                                                                        getViewModel().customRegionsLiveData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+                                                                        getViewModel().editBoxesMode.observe(getViewLifecycleOwner(), new UiStateObserver(this, 1));
+                                                                        getViewModel().fieldColorsData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+                                                                        getViewModel().showHex.observe(getViewLifecycleOwner(), new UiStateObserver(this, 2));
+                                                                        getViewModel().selectedField.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 2));
+                                                                        getViewModel().solving.observe(getViewLifecycleOwner(), new UiStateObserver(this, 3));
+                                                                        getViewModel().selectedLiveData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 3));
+                                                                        getViewModel().showSteps.observe(getViewLifecycleOwner(), new UiStateObserver(this, 4));
+                                                                        getBinding().ifNoAds.setOnClickListener(new SolveClickListener(this, 1));
                                                                         return getBinding().root;
                                                                     }
                                                                 }
@@ -199,7 +209,7 @@ public final class InputFragment extends Fragment {
      * Outside colour mode a tap selects the field. In colour mode it paints the field with the
      * selected colour instead.
      */
-    private final class NumberFieldClickListener extends Lambda implements Function1 {
+    private final class NumberFieldClickListener extends Lambda implements ClickHandler {
         public NumberFieldClickListener() {
             super(1);
         }
@@ -217,7 +227,7 @@ public final class InputFragment extends Fragment {
                 // Both the plain index and the LiveData are updated; the number pad checks both
                 // before writing a value.
                 viewModel.selectedFieldIndex = it;
-                viewModel.selectedField.j(it);
+                viewModel.selectedField.setValue(it);
                 return;
             }
 
@@ -225,7 +235,7 @@ public final class InputFragment extends Fragment {
             viewModel.fieldColors[it] = viewModel.selectedColor;
             viewModel.setSelection(-1);
             // Re-posts the same array so observers redraw the field colours.
-            viewModel.fieldColorsData.j(viewModel.fieldColors);
+            viewModel.fieldColorsData.setValue(viewModel.fieldColors);
         }
     }
 
@@ -246,7 +256,7 @@ public final class InputFragment extends Fragment {
         public void invoke(int it) {
             MainViewModel vm = InputFragment.this.getViewModel();
             vm.selectedColor = it;
-            vm.selectedColorData.j(it);
+            vm.selectedColorData.setValue(it);
             return;
         }
     }
@@ -261,7 +271,7 @@ public final class InputFragment extends Fragment {
 
         @Override
         public Object invoke() {
-            InputFragment.this.getViewModel().onTimerButtonPressed();
+            InputFragment.this.getViewModel().cancelSolving();
             return Unit.INSTANCE;
         }
     }
@@ -270,7 +280,7 @@ public final class InputFragment extends Fragment {
      * Handles number pad presses. HEX toggles the hex setting; digits and DELETE edit the selected
      * cell.
      */
-    private final class ValueSelectedListener extends Lambda implements Function1 {
+    private final class ValueSelectedListener extends Lambda implements ClickHandler {
         public ValueSelectedListener() {
             super(1);
         }
@@ -287,10 +297,10 @@ public final class InputFragment extends Fragment {
                 Boolean boolVal = viewModel.showHex.getValue();
                 // A missing showHex value counts as false, so the first press turns hex on.
                 boolean newVal = !(boolVal == null ? Boolean.FALSE : boolVal);
-                SettingsRepository repository = viewModel.settingsRepository;
+                SettingsKeys repository = viewModel.settingsKeys;
                 // The new value is written through the settings repository rather than set on
                 // showHex directly.
-                g1.i_2.a(repository.scope, null, null, new SetShowHexAction(repository, newVal, null), 3, null);
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetShowHexAction(repository, newVal).setShowHex((Continuation) c));
             } else {
                 // A cell is edited only if a field is selected and selectedField holds a value.
                 if (viewModel.selectedFieldIndex != -1) {
@@ -304,7 +314,7 @@ public final class InputFragment extends Fragment {
                             if (key <= board.boardSize) {
                                 board.getCell(selIndex).value = value.value;
                                 // Re-posts the board so observers redraw the new value.
-                                viewModel.boardData.j(viewModel.board);
+                                viewModel.boardLiveData.setValue(viewModel.board);
                                 return;
                             }
                         }
@@ -313,7 +323,7 @@ public final class InputFragment extends Fragment {
                         // buttons are ignored.
                         if (value == KeypadButton.DELETE) {
                             viewModel.board.getCell(selIndex).value = 0;
-                            viewModel.boardData.j(viewModel.board);
+                            viewModel.boardLiveData.setValue(viewModel.board);
                         }
 
                     }

@@ -28,13 +28,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import cells.Cell;
+import model.Cell;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import chars.RadixChecks;
+import kotlin.text.CharsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Widget displaying a sudoku board for input. The board can be dragged and zoomed,
@@ -54,6 +54,8 @@ public final class SudokuInputWidget extends View {
      * @see #fitBoardToView()
      */
     public final float mFitMargin = 0.02f;
+
+    public static final int DEFAULT_INDEX = -1;
 
     /**
      * Listener used to notify where was the playing field clicked
@@ -150,7 +152,7 @@ public final class SudokuInputWidget extends View {
      * boardRect, which layoutCells rebuilds for the new board size.
      */
     public final void setGame(Board value) {
-        Checks.checkParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.game = value;
         this.transformMatrix.reset();
         this.zoomMatrix.reset();
@@ -180,7 +182,7 @@ public final class SudokuInputWidget extends View {
      * Field colors are drawn only in edit-boxes mode, so a redraw is requested only then.
      */
     public final void setFieldColors(int[] value) {
-        Checks.checkParam(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.fieldColors = value;
         if (this.inEditBoxesMode) {
             this.invalidate();
@@ -207,7 +209,7 @@ public final class SudokuInputWidget extends View {
     public SudokuInputWidget(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         getResources().getColor(R.color.game_background_color, null);
         // Limits are pixels per cell, scaled by screen density: at density 2 a cell may be shown
@@ -224,7 +226,7 @@ public final class SudokuInputWidget extends View {
         this.mTextPaint.setColor(this.mRegularValueColor);
         this.layoutCells();
         Context viewContext = this.getContext();
-        Checks.checkValue(viewContext, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(viewContext, "getContext()");
         TouchGestureHandler touchHandler = new TouchGestureHandler(viewContext, (TouchGestureHandler.GestureListener)(new TouchGestureHandler.GestureListener() {
             @Override
             public void onPinch(float dScale, Point focus) {
@@ -308,15 +310,15 @@ public final class SudokuInputWidget extends View {
                 float x = res[0];
                 float y = res[1];
                 // Cells are 100 board units wide: a tap at (250, 130) on a 9x9 board gives row 1,
-                // column 2, field 11. The casts truncate toward zero, and the index reaches the
-                // listener without a range check.
+                // column 2, field 11. The casts truncate toward zero, so only taps on the board
+                // reach the listener.
                 int cellNumberY = (int)y / (int)mCellSize;
                 int cellNumberX = (int)x / (int)mCellSize;
                 int cellNumber = cellNumberY * game.boardSize + cellNumberX;
                 ClickHandler<Integer,Unit> listener =
                         SudokuInputWidget.this.getClickOnFieldListener();
-                if(listener != null) {
-                    listener.onClick(cellNumber);
+                if(listener != null && boardRect.contains(x, y)) {
+                    listener.invoke(cellNumber);
                 }
             }
         }));
@@ -357,11 +359,11 @@ public final class SudokuInputWidget extends View {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        Checks.checkParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Matrix _M = new Matrix();
         _M.setConcat(this.transformMatrix, this.zoomMatrix);
         canvas.concat(_M);
-        if(this.game.hasDiagonals) {
+        if(this.game.diagonals) {
             this.mBoardPaint.setColor(this.mHyperRegionColor);
             this.mBoardPaint.setStyle(Paint.Style.FILL);
             // Group lists 3 and 4 are read as the two diagonals, and only their first entry is
@@ -377,7 +379,7 @@ public final class SudokuInputWidget extends View {
             }
         }
 
-        if(this.game.isHyper) {
+        if(this.game.hyper) {
             this.mBoardPaint.setColor(this.mHyperRegionColor);
             this.mBoardPaint.setStyle(Paint.Style.FILL);
             //16x16 boards have nine hyper regions, other boards four
@@ -441,13 +443,13 @@ public final class SudokuInputWidget extends View {
                 if(this.showHex && this.game.getCell(index).value > 9) {
                     int value = this.game.getCell(index).value;
                     //Radix 17 shows the values 10 to 16 as single letters A to G
-                    RadixChecks.checkRadix(17);
+                    CharsKt.checkRadix(17);
                     String digits = Integer.toString(value, 17);
-                    Checks.checkValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+                    Intrinsics.checkNotNullExpressionValue(digits, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
                     Locale locale = Locale.getDefault();
-                    Checks.checkValue(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     text = digits.toUpperCase(locale);
-                    Checks.checkValue(text, "(this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(text, "(this as java.lang.String).toUpperCase(locale)");
                 }
 
                 if(invalidFields.contains(index)) {
@@ -458,10 +460,10 @@ public final class SudokuInputWidget extends View {
 
                 RectF rectF = this.cellRects[index];
                 Paint paint = this.mTextPaint;
-                Checks.checkParam(rectF, "rectF");
-                Checks.checkParam(text, "text");
-                Checks.checkParam(canvas, "canvas");
-                Checks.checkParam(paint, "paint");
+                Intrinsics.checkNotNullParameter(rectF, "rectF");
+                Intrinsics.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(canvas, "canvas");
+                Intrinsics.checkNotNullParameter(paint, "paint");
                 Rect bounds = new Rect();
                 // Text size is in board units and scales with the board. Subtracting bounds.bottom
                 // and adding half the height puts the glyphs' vertical middle on the cell center.
