@@ -7,7 +7,6 @@ import app.datastore.SetStepByStepAction;
 import app.datastore.SettingsKeys;
 import functions.Function2;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,9 +31,9 @@ public final class ToggleStateHandler extends Lambda implements Function2 {
         SettingsKeys settingsKeys = inputFragment.getViewModel().settingsKeys;
         // Each flag is saved by its own action on the settings scope. The view model's board and
         // values are left unchanged.
-        BuildersKt.launch(settingsKeys.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetStepByStepAction(settingsKeys, stepByStep).setStepByStep((Continuation) c));
+        BuildersKt.launch(settingsKeys.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetStepByStepAction(settingsKeys, stepByStep).setStepByStep(c));
         SettingsKeys settingsKeys2 = this.fragment.getViewModel().settingsKeys;
-        BuildersKt.launch(settingsKeys2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetMultipleSolutionsAction(settingsKeys2, multipleSolutions).setMultipleSolutions((Continuation) c));
+        BuildersKt.launch(settingsKeys2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetMultipleSolutionsAction(settingsKeys2, multipleSolutions).setMultipleSolutions(c));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -300,7 +299,7 @@ public final class InputFragment extends Fragment {
                 SettingsKeys repository = viewModel.settingsKeys;
                 // The new value is written through the settings repository rather than set on
                 // showHex directly.
-                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetShowHexAction(repository, newVal).setShowHex((Continuation) c));
+                BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new SetShowHexAction(repository, newVal).setShowHex(c));
             } else {
                 // A cell is edited only if a field is selected and selectedField holds a value.
                 if (viewModel.selectedFieldIndex != -1) {
