@@ -15,12 +15,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.curves.CurveRegistry;
 import app.curves.MainViewModel;
-import app.curves.SolvedHandler;
 import app.curves.UiEvent;
 
 import com.valtarel.sudokusolver.ui.settings.SettingsFragment;
@@ -32,7 +30,6 @@ import databinding.ActivityMainBinding;
 import databinding.SettingsFragmentBinding;
 import databinding.SolvedFragmentBinding;
 
-import game.BacktrackSolver;
 import game.Hint;
 import game.SolverReport;
 import game.Technique;
@@ -88,14 +85,14 @@ public class ScreensTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Solves as the solve button does, with the saved settings; the app then shows the solved screen. */
+    /** A sample board in the input screen, solved with its Solve button; the app then shows the solved screen. */
     private SolvedFragmentBinding solve(String set, String name, Technique... techniques) throws InterruptedException {
-        SolverReport before = vm.report;
+        tap(R.id.menu_input);
         vm.board = CurveRegistry.curveGroups.get(set).get(name);
+        vm.boardLiveData.setValue(vm.board);
         vm.useStrategies = Arrays.asList(techniques);
-        BacktrackSolver solver = new BacktrackSolver(ViewModelKt.getViewModelScope(vm));
-        solver.setMaxSolutions(Boolean.TRUE.equals(vm.multipleSolutions.getValue()) ? 2 : 1);
-        solver.solve(vm.board, !Boolean.FALSE.equals(vm.showSteps.getValue()), vm.useStrategies, new SolvedHandler(vm));
+        SolverReport before = vm.report;
+        tap(activity.findViewById(R.id.ifSolveButton));
         waitFor(() -> vm.report != before);
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.<View>findViewById(R.id.menu_solved).isEnabled());
