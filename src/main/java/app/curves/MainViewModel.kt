@@ -4,7 +4,11 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.datastore.ConsentManager
+import app.datastore.PurchaseManager
 import app.datastore.SettingsKeys
+import com.valtarel.sudokusolver.R
+import functions.ClickHandler
 import com.valtarel.sudokusolver.UiAction
 import app.datastore.additionalHyperRegionsFlow
 import app.datastore.multipleSolutionsFlow
@@ -57,6 +61,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val highlightHyper = setting(settingsKeys.additionalHyperRegionsFlow)
     @JvmField val showSteps = setting(settingsKeys.stepByStepFlow)
     @JvmField val multipleSolutions = setting(settingsKeys.multipleSolutionsFlow)
+    @JvmField val purchaseManager = PurchaseManager(application, application.getString(R.string.remove_ads_sku), ShowMessageFunction(this) as ClickHandler<String, Unit>)
+    @JvmField val consentManager = if (paid) null else ConsentManager(application, ConsentStatusHandler(this) as ClickHandler<ConsentManager.ConsentState, Unit>)
+    // SharedPreferences holds its listeners weakly: this field keeps the purchase listener alive.
+    private val purchaseListener = PreferenceChangeListener(this).also {
+        application.getSharedPreferences("shared_prefs", 0).registerOnSharedPreferenceChangeListener(it)
+    }
 
     /** A saved setting, kept current from the DataStore whether or not a screen observes it. */
     private fun setting(flow: Flow<Boolean>) = MutableLiveData<Boolean>().also { data ->
@@ -106,5 +116,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     override fun onCleared() {
         timer.stop()
+        getApplication<Application>().getSharedPreferences("shared_prefs", 0).unregisterOnSharedPreferenceChangeListener(purchaseListener)
     }
 }

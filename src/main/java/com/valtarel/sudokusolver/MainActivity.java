@@ -12,8 +12,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.valtarel.sudokusolver.ui.input.InputFragment;
 import com.valtarel.sudokusolver.ui.tutorial.TutorialFragment;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import app.curves.MainViewModel;
 import app.curves.UiEvent;
+import app.datastore.AdManager;
+import app.datastore.InterstitialDismissCallback;
+import app.datastore.OptionsDialog;
+import app.datastore.VideoDismissCallback;
 
 /**
  * The start: hosts the screens, switches between them with the bottom app bar's menu and acts on
@@ -22,6 +28,7 @@ import app.curves.UiEvent;
 public final class MainActivity extends AppCompatActivity {
     private BottomAppBar bottomBar;
     private MainViewModel viewModel;
+    private AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +59,13 @@ public final class MainActivity extends AppCompatActivity {
         bottomBar.getMenu().findItem(R.id.menu_solved).setEnabled(enabled);
     }
 
+    /** Shows a loaded ad; with none loaded nothing happens. */
+    private void showAd(t3.a_2 ad, l3.h_2 onDismiss) {
+        if (ad == null) return;
+        ad.b(onDismiss);
+        ad.c(this);
+    }
+
     private void onEvent(UiEvent event) {
         if (event instanceof UiEvent.MessageToDisplay) {
             Snackbar.make(findViewById(R.id.fragment_container), ((UiEvent.MessageToDisplay) event).message, Snackbar.LENGTH_LONG).show();
@@ -60,8 +74,17 @@ public final class MainActivity extends AppCompatActivity {
                 case DISABLE_SOLVED_FRAGMENT: setSolvedEnabled(false); break;
                 case ENABLE_SOLVED_FRAGMENT: setSolvedEnabled(viewModel.report != null); break;
                 case GO_TO_SOLVED_FRAGMENT: setSolvedEnabled(true); break;
-                default: return;
+                case START_PURCHASE: viewModel.purchaseManager.launchPurchaseFlow(this); break;
+                case SHOW_CONSENT_FORM: new OptionsDialog(this, FirebaseAnalytics.getInstance(this)).show(); break;
+                // AdManager's flag is true for the plain (personalised) request.
+                case AD_PERSONALIZED: adManager = new AdManager(this, true); break;
+                case AD_NOT_PERSONALIZED: adManager = new AdManager(this, false); break;
+                case SHOW_VIDEO_AD: if (adManager != null) showAd(adManager.videoAd, new VideoDismissCallback(adManager)); break;
+                case SHOW_AD: if (adManager != null) showAd(adManager.interstitialAd, new InterstitialDismissCallback(adManager)); break;
+                case REMOVE_ADS: adManager = null; break;
             }
+        } else if (event instanceof UiEvent.FireBaseLog) {
+            FirebaseAnalytics.getInstance(this).logEvent(((UiEvent.FireBaseLog) event).eventName, ((UiEvent.FireBaseLog) event).params);
         } else {
             return;
         }
