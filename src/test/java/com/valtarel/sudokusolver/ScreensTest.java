@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.curves.CurveRegistry;
 import app.curves.MainViewModel;
-import app.curves.UiEvent;
+import app.datastore.OptionsDialog;
 
 import com.valtarel.sudokusolver.ui.settings.SettingsFragment;
 import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
@@ -34,7 +34,6 @@ import game.Hint;
 import game.SolverReport;
 import game.Technique;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -48,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The solved, strategies and settings screens, used from MainActivity as a person does. */
 @RunWith(RobolectricTestRunner.class)
@@ -276,12 +276,13 @@ public class ScreensTest {
             assertEquals(i == 1 ? Intent.ACTION_SENDTO : Intent.ACTION_VIEW, intent.getAction());
             assertEquals(uris[i], intent.getDataString());
         }
-        List<UiAction> actions = new ArrayList<>();
-        vm.events.observeForever(e -> {
-            if (e instanceof UiEvent.ActionToTake) actions.add(((UiEvent.ActionToTake) e).action);
-        });
+        // GDPR posts SHOW_CONSENT_FORM: the activity shows the consent form.
         tap(b.settingsGDPR);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OptionsDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Remove ads posts START_PURCHASE: the purchase flow runs against the billing stand-in and tells its result.
         tap(b.settingsRemoveAds);
-        assertEquals(Arrays.asList(UiAction.SHOW_CONSENT_FORM, UiAction.START_PURCHASE), actions);
+        assertEquals(activity.getString(R.string.error_nothing_to_purchase),
+                text(activity.findViewById(com.google.android.material.R.id.snackbar_text)));
     }
 }
