@@ -28,7 +28,7 @@ import app.datastore.VideoDismissCallback;
 public final class MainActivity extends AppCompatActivity {
     private BottomAppBar bottomBar;
     private MainViewModel viewModel;
-    private AdManager adManager;
+    AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             return;
         }
-        // Handled: a re-created activity must not act on it again.
-        viewModel.events.setValue(UiEvent.Idle.INSTANCE);
+        // Handled: a re-created activity must not act on it again (unless handling posted another).
+        if (viewModel.events.getValue() == event) viewModel.events.setValue(UiEvent.Idle.INSTANCE);
     }
 }

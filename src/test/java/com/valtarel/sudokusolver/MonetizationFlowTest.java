@@ -1,0 +1,129 @@
+package com.valtarel.sudokusolver;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.curves.MainViewModel;
+import app.curves.UiEvent;
+import app.datastore.OptionsDialog;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Consent, remove ads, ads and analytics (J15-J18) from MainActivity, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class MonetizationFlowTest {
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Before
+    public void firstStart() throws Exception {
+        // The view-model factory is a static singleton that keeps the first test's Application
+        // (and its stored consent and purchase): each test starts its app afresh.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static SharedPreferences prefs(MainActivity activity) {
+        return activity.getSharedPreferences("shared_prefs", 0);
+    }
+
+    @Test
+    public void consentIsAskedWithTheAppsFormAndEachChoiceSetsTheAds() {
+        MainActivity activity = start();
+        OptionsDialog form = (OptionsDialog) ShadowDialog.getLatestDialog();
+        assertTrue(form.isShowing());
+        assertNull(activity.adManager);
+        form.findViewById(R.id.personalized_ads_button).performClick();
+        idle();
+        assertEquals("CONSENT_GRANTED", prefs(activity).getString("last_consent_status", null));
+        assertTrue(activity.adManager.nonPersonalized); // the plain, personalised request
+        OptionsDialog again = new OptionsDialog(activity, com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity));
+        again.show();
+        again.cancel();
+        idle();
+        assertEquals("CONSENT_DENIED", prefs(activity).getString("last_consent_status", null));
+        assertFalse(activity.adManager.nonPersonalized);
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        prefs(activity).edit().putString("last_consent_status", "CONSENT_GRANTED").commit();
+        MainActivity later = start();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertTrue(later.adManager.nonPersonalized);
+    }
+
+    @Test
+    public void removeAdsRunsTheUnpaidPurchaseAndAStoredPurchaseHidesTheAds() {
+        MainActivity activity = start();
+        View noAds = activity.findViewById(R.id.ifNoAds);
+        assertEquals(View.VISIBLE, noAds.getVisibility());
+        noAds.performClick();
+        idle();
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.error_nothing_to_purchase), message.getText().toString());
+        assertFalse(prefs(activity).getBoolean("is_paid", false));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.personalized_ads_button).performClick();
+        idle();
+        assertNotNull(activity.adManager);
+        prefs(activity).edit().putBoolean("is_paid", true).commit(); // the test's own purchase
+        idle();
+        assertNull(activity.adManager);
+        assertTrue(noAds.getVisibility() != View.VISIBLE);
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.contains("purchase")));
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        MainActivity later = start();
+        assertTrue(later.findViewById(R.id.ifNoAds).getVisibility() != View.VISIBLE);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size()); // paid: no consent form
+    }
+
+    @Test
+    public void aSolveWithNoAdLoadedShowsNoAdAndLogsTheGame() throws Exception {
+        MainActivity activity = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.nonpersonalized_ads_button).performClick();
+        idle();
+        MainViewModel vm = new ViewModelProvider(activity).get(MainViewModel.class);
+        vm.board.getCell(0).value = 5;
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.ifSolveButton).performClick();
+        for (int i = 0; i < 200 && !Boolean.FALSE.equals(vm.solving.getValue()); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        vm.events.setValue(new UiEvent.ActionToTake(UiAction.SHOW_AD));
+        vm.events.setValue(new UiEvent.ActionToTake(UiAction.SHOW_VIDEO_AD));
+        idle();
+        assertNotNull(vm.report);
+        assertNull(activity.adManager.interstitialAd);
+        assertNull(activity.adManager.videoAd);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.contains("game_solved")));
+    }
+}
