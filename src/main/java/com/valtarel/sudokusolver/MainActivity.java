@@ -31,7 +31,7 @@ import app.datastore.VideoDismissCallback;
 public final class MainActivity extends AppCompatActivity {
     private BottomAppBar bottomBar;
     private MainViewModel viewModel;
-    private AdManager adManager;
+    AdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +94,7 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             return;
         }
-        // Handled: a re-created activity must not act on it again. An event posted while handling
-        // this one (the purchase flow's message) is kept, so that it is handled in turn.
+        // Handled: a re-created activity must not act on it again (unless handling posted another).
         if (viewModel.events.getValue() == event) viewModel.events.setValue(UiEvent.Idle.INSTANCE);
     }
 }

@@ -41,10 +41,12 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 public class ScreensTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainViewModel vm;
 
@@ -66,10 +69,18 @@ public class ScreensTest {
     }
 
     private void start() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         vm = new ViewModelProvider(activity).get(MainViewModel.class);
         waitFor(() -> vm.showHex.getValue() != null && vm.highlightHyper.getValue() != null
                 && vm.showSteps.getValue() != null && vm.multipleSolutions.getValue() != null);
+    }
+
+    /** A screen left open would answer the next test's settings saves after Robolectric drops this test's main-thread work. */
+    @After
+    public void finish() {
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idle();
     }
 
     private void tap(View view) {
