@@ -102,6 +102,9 @@ public class MonetizationFlowTest {
         MainActivity later = start();
         assertTrue(later.findViewById(R.id.ifNoAds).getVisibility() != View.VISIBLE);
         assertEquals(shown, ShadowDialog.getShownDialogs().size()); // paid: no consent form
+        later.findViewById(R.id.menu_settings).performClick();
+        assertEquals(View.GONE, later.findViewById(R.id.settingsRemoveAds).getVisibility());
+        assertEquals(View.GONE, later.findViewById(R.id.settingsGDPR).getVisibility());
     }
 
     @Test
