@@ -2,5 +2,5 @@
 package adsdk;
 
 public final class Flags {
-    public static final Flag<String> keysetData = new Flag<>("keyset_data", "");
+    public static final Flag<String> keysetData = new Flag<>("");
 }

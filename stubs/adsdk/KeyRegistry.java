@@ -2,14 +2,13 @@
 // stand-in brings no key types of its own, so the list is empty.
 package adsdk;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class KeyRegistry {
     public static final KeyRegistry instance = new KeyRegistry();
-    private final List<KeyTypeInfo> entries = new ArrayList<>();
 
     public List<KeyTypeInfo> getEntries() {
-        return entries;
+        return Collections.emptyList();
     }
 }

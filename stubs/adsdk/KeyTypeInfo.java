@@ -1,32 +1,12 @@
 // Stand-in for the Mobile Ads SDK's internal description of a Tink key type.
 package adsdk;
 
-public final class KeyTypeInfo {
-    private final String typeUrl;
-    private final String primitiveName;
-    private final String catalogueName;
-    private final boolean newKeyAllowed;
+public interface KeyTypeInfo {
+    String getTypeUrl();
 
-    public KeyTypeInfo(String typeUrl, String primitiveName, String catalogueName, boolean newKeyAllowed) {
-        this.typeUrl = typeUrl;
-        this.primitiveName = primitiveName;
-        this.catalogueName = catalogueName;
-        this.newKeyAllowed = newKeyAllowed;
-    }
+    String getPrimitiveName();
 
-    public String getTypeUrl() {
-        return typeUrl;
-    }
+    String getCatalogueName();
 
-    public String getPrimitiveName() {
-        return primitiveName;
-    }
-
-    public String getCatalogueName() {
-        return catalogueName;
-    }
-
-    public boolean getNewKeyAllowed() {
-        return newKeyAllowed;
-    }
+    boolean getNewKeyAllowed();
 }

@@ -1,10 +1,5 @@
-// Stand-in for Tink's KeysetHandle as the Mobile Ads SDK keeps it: a checked keyset.
+// Stand-in for Tink's KeysetHandle as the Mobile Ads SDK keeps it: the sign that a keyset was checked.
 package adsdk;
 
 public final class KeysetHandle {
-    public final Keyset keyset;
-
-    KeysetHandle(Keyset keyset) {
-        this.keyset = keyset;
-    }
 }

@@ -11,7 +11,7 @@ public final class KeysetHandles {
             try {
                 List<Object> keyId = ProtoFields.read(key).get(3);
                 if (keyId != null && Long.valueOf(keyset.primaryKeyId).equals(keyId.get(0))) {
-                    return new KeysetHandle(keyset);
+                    return new KeysetHandle();
                 }
             } catch (ProtoParseException e) {
                 throw new GeneralSecurityException("Invalid key: " + e.getMessage());

@@ -1,25 +1,17 @@
-// Stand-in for Tink's Registry as the Mobile Ads SDK uses it. No catalogue is registered here.
+// Stand-in for Tink's Registry as the Mobile Ads SDK uses it. No catalogue is registered here, and
+// nothing here looks up what is registered, so registering keeps nothing.
 package adsdk;
 
 import java.security.GeneralSecurityException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 public final class Registry {
-    private static final List<Object> wrappers = new ArrayList<>();
-    private static final Map<Object, Boolean> keyManagers = new HashMap<>();
-
     public static KeyEntry<?> getCatalogue(String name) throws GeneralSecurityException {
         throw new GeneralSecurityException("No catalogue named " + name);
     }
 
-    public static synchronized void registerWrapper(Object wrapper) {
-        wrappers.add(wrapper);
+    public static void registerWrapper(Object wrapper) {
     }
 
-    public static synchronized void registerKeyManager(Object keyManager, boolean newKeyAllowed) {
-        keyManagers.put(keyManager, newKeyAllowed);
+    public static void registerKeyManager(Object keyManager, boolean newKeyAllowed) {
     }
 }

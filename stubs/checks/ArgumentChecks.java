@@ -7,9 +7,6 @@ import java.util.List;
  * arguments.
  */
 public final class ArgumentChecks {
-    private ArgumentChecks() {
-    }
-
     public static void requireMinArgs(String function, int min, List<?> args) {
         if (args.size() < min) {
             throw new IllegalArgumentException(function + " expects at least " + min + " argument(s), got " + args.size());

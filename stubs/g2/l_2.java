@@ -2,9 +2,6 @@
 package g2;
 
 public final class l_2 {
-  public final String a;
-
   public l_2(String sku) {
-    this.a = sku;
   }
 }

@@ -5,25 +5,18 @@ import billing.AcknowledgeListener;
 import billing.SkuDetailsListener;
 
 public final class o_2 implements Runnable {
-  private final SkuDetailsListener skuDetailsListener;
-  private final AcknowledgeListener acknowledgeListener;
+  private final Runnable timeout;
 
   public o_2(SkuDetailsListener listener) {
-    this.skuDetailsListener = listener;
-    this.acknowledgeListener = null;
+    this.timeout = () -> listener.d(j_2.m, null);
   }
 
   public o_2(AcknowledgeListener listener) {
-    this.skuDetailsListener = null;
-    this.acknowledgeListener = listener;
+    this.timeout = () -> listener.onAcknowledged(j_2.m);
   }
 
   @Override
   public void run() {
-    if (skuDetailsListener != null) {
-      skuDetailsListener.d(j_2.m, null);
-    } else {
-      acknowledgeListener.onAcknowledged(j_2.m);
-    }
+    timeout.run();
   }
 }

@@ -2,11 +2,9 @@
 package l3;
 
 public class a_2 {
-  public final int a;
   public final String b;
 
-  public a_2(int code, String message) {
-    this.a = code;
+  public a_2(String message) {
     this.b = message;
   }
 }

@@ -2,7 +2,7 @@
 package l3;
 
 public final class i_2 extends a_2 {
-  public i_2(int code, String message) {
-    super(code, message);
+  public i_2(String message) {
+    super(message);
   }
 }

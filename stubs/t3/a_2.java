@@ -12,11 +12,9 @@ import l3.h_2;
 import l3.i_2;
 
 public abstract class a_2 {
-  private static final int NO_FILL = 3;
-
   /** Loads an ad for the unit id; the callback hears the outcome on the main thread. */
   public static void a(Context context, String adUnitId, d_2 request, b_2 callback) {
-    new Handler(Looper.getMainLooper()).post(() -> callback.a(new i_2(NO_FILL, "No ad to show for " + adUnitId)));
+    new Handler(Looper.getMainLooper()).post(() -> callback.a(new i_2("No ad to show for " + adUnitId)));
   }
 
   /** Sets the callback that hears the ad being shown, dismissed or failing to show. */

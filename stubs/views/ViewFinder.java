@@ -8,9 +8,6 @@ import android.view.ViewGroup;
  * registry here serves: the generated bindings look their views up through it.
  */
 public final class ViewFinder {
-    private ViewFinder() {
-    }
-
     /**
      * The view with this id among rootView's descendants (rootView itself is not matched), or null.
      */

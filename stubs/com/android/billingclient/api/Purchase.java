@@ -2,17 +2,13 @@
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 public class Purchase {
-  public final JSONObject c;
-
-  public Purchase(String json) throws JSONException {
-    this.c = new JSONObject(json);
-  }
+  /** The purchase as the store describes it. */
+  public JSONObject c;
 
   /** The purchase state: 1 purchased, 2 pending. */
   public int a() {

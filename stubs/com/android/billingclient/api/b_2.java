@@ -17,11 +17,11 @@ public class b_2 extends a_2 {
   public final String b;
   public final Handler c;
   public final Context e;
-  public final PurchaseListener purchaseListener;
+  private final PurchaseListener purchaseListener;
   // Features the billing service reports once connected: none without a service.
   public boolean h, j, k, m, n, o;
   public final boolean p;
-  private ExecutorService executor;
+  private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   public b_2(String version, boolean enablePendingPurchases, Context context, PurchaseListener listener) {
     this.b = version != null ? version : "stand-in";
@@ -39,7 +39,7 @@ public class b_2 extends a_2 {
   /** The service cannot be bound: the listener hears of the lost connection later, on the main thread. */
   @Override
   public void b(g2.b_2 listener) {
-    new Handler(Looper.getMainLooper()).post(listener::b);
+    c.post(listener::b);
   }
 
   public Handler c() {
@@ -53,14 +53,11 @@ public class b_2 extends a_2 {
 
   /** The result to report when a request could not be started. */
   public g2.d_2 e() {
-    return a() ? g2.j_2.m : g2.j_2.l;
+    return g2.j_2.l;
   }
 
   /** Runs the task off the main thread; onTimeout runs on the handler if it is not done in time. */
   public Future<?> f(Callable<?> task, long timeoutMillis, Runnable onTimeout, Handler handler) {
-    if (executor == null) {
-      executor = Executors.newSingleThreadExecutor();
-    }
     Future<?> future = executor.submit(task);
     if (onTimeout != null) {
       handler.postDelayed(() -> {

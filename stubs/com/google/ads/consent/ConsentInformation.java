@@ -7,13 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
-  private static ConsentInformation instance;
+  private static final ConsentInformation INSTANCE = new ConsentInformation();
 
-  public static synchronized ConsentInformation getInstance(Context context) {
-    if (instance == null) {
-      instance = new ConsentInformation();
-    }
-    return instance;
+  public static ConsentInformation getInstance(Context context) {
+    return INSTANCE;
   }
 
   /** Asks for the consent status of the publishers; the listener hears it later, on the main thread. */

@@ -6,13 +6,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class FirebaseAnalytics {
-  private static FirebaseAnalytics instance;
+  private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
-  public static synchronized FirebaseAnalytics getInstance(Context context) {
-    if (instance == null) {
-      instance = new FirebaseAnalytics();
-    }
-    return instance;
+  public static FirebaseAnalytics getInstance(Context context) {
+    return INSTANCE;
   }
 
   public void logEvent(String name, Bundle params) {
