@@ -27,4 +27,17 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /** findChildViewById under the other names the code calls it by. */
+    public static <T extends View> T find(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findRequiredView(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findViewById(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
 }

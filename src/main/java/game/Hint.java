@@ -150,7 +150,7 @@ public abstract class Hint {
     public final static class FishHint extends Hint {
         public final List<CellRef> baseCells;
         public final List<CellRef> coverCells;
-        public final int[] scanningRegion;
+        public final int[] scannningRegion;
         public final List<Integer> baseValues;
         public final List<Integer> innies;
         public final List<Integer> outies;
@@ -165,7 +165,7 @@ public abstract class Hint {
             this.baseCells = baseCells;
             this.baseValues = baseValues;
             this.coverCells = coverCells;
-            this.scanningRegion = scannningRegion;
+            this.scannningRegion = scannningRegion;
             this.innies = innies;
             this.outies = outies;
         }

@@ -23,7 +23,7 @@ public class PadBase extends ViewGroup {
         super(context, attrs);
     }
 
-    public final void setGridSize(int rows, int columns) {
+    public final void setGrid(int rows, int columns) {
         this.rows = rows;
         this.columns = columns;
         requestLayout();

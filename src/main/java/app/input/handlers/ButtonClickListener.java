@@ -7,8 +7,8 @@ import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
 import app.datastore.OptionsDialog;
 
-import functions.ClickHandler;
-import kotlin.jvm.functions.Function3;
+import callbacks.ClickHandler;
+import callbacks.TriHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object listener;
     public final int kind;
 
-    public ButtonClickListener(Function3 triHandler, OptionsDialog optionsDialog) {
+    public ButtonClickListener(TriHandler triHandler, OptionsDialog optionsDialog) {
         this.kind = 1;
         this.listener = triHandler;
         this.dialog = optionsDialog;
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 solverDialog.dismiss();
                 return;
             default:
-                Function3 triHandler = (Function3) this.listener;
+                TriHandler triHandler = (TriHandler) this.listener;
                 OptionsDialog optionsDialog = (OptionsDialog) this.dialog;
                 int optionsKind = OptionsDialog.KIND;
                 Intrinsics.checkNotNullParameter(optionsDialog, "this$0");

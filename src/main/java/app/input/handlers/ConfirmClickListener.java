@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import functions.Function2;
+import callbacks.BiHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final SolverDialog dialog;
-    public final Function2 listener;
+    public final BiHandler listener;
 
-    public ConfirmClickListener(Function2 biHandler, SolverDialog solverDialog) {
+    public ConfirmClickListener(BiHandler biHandler, SolverDialog solverDialog) {
         this.listener = biHandler;
         this.dialog = solverDialog;
     }
 
     public final void onClick(View view) {
-        Function2 biHandler = this.listener;
+        BiHandler biHandler = this.listener;
         SolverDialog solverDialog = this.dialog;
         Intrinsics.checkNotNullParameter(solverDialog, "this$0");
         if (biHandler != null) {

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Objects;
 
 import app.curves.MainViewModel;
-import functions.ClickHandler;
+import callbacks.ClickHandler;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import util.Lambda;
+import lambdas.BaseLambda;
 
 /**
  * Stores the strategy list chosen in the picker.
  */
-public final class SelectedStrategiesHandler extends Lambda implements ClickHandler {
+public final class SelectedStrategiesHandler extends BaseLambda implements ClickHandler {
     public final InputFragment fragment;
 
     public SelectedStrategiesHandler(InputFragment inputFragment) {

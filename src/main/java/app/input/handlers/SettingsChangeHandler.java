@@ -4,10 +4,10 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 
 import app.curves.MainViewModel;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import util.Lambda;
+import callbacks.TriHandler;
+import lambdas.BaseLambda;
 
-public final class SettingsChangeHandler extends Lambda implements Function3 {
+public final class SettingsChangeHandler extends BaseLambda implements TriHandler {
     public final InputFragment fragment;
 
     public SettingsChangeHandler(InputFragment inputFragment) {

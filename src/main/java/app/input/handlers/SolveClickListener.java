@@ -125,7 +125,7 @@ public final class SolveClickListener implements View.OnClickListener {
                                 int i = index;
                                 ++index;
                                 // With 81 fields and size 9, index 10 lands at row 1, column 1.
-                                bigSlots[i / boardSize][i % boardSize] = board[i];
+                                bigSlots[i / wholePartLength][i % boardSize] = board[i];
 
                                 if (index > dechnutIndex) {
                                     break;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
-import functions.ClickHandler;
-import functions.Function2;
+import callbacks.BiHandler;
+import callbacks.ClickHandler;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.SolverSettingsBinding;
@@ -47,22 +47,22 @@ public final class SolverDialog extends Dialog {
         // missingId is set before each lookup, so the exception below names the first view not
         // found.
         int missingId = R.id.divider;
-        View findRequiredView = ViewFinder.findChildViewById(inflate, R.id.divider);
+        View findRequiredView = ViewFinder.findRequiredView(inflate, R.id.divider);
         if (findRequiredView != null) {
             missingId = R.id.spButtonCancel;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonCancel);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonCancel);
             if (appCompatButton != null) {
                 missingId = R.id.spButtonDefault;
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonDefault);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonDefault);
                 if (appCompatButton2 != null) {
                     missingId = R.id.spButtonOK;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.spButtonOK);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.spButtonOK);
                     if (appCompatButton3 != null) {
                         missingId = R.id.spHorizontal1;
-                        Guideline guideline = (Guideline) ViewFinder.findChildViewById(inflate, R.id.spHorizontal1);
+                        Guideline guideline = (Guideline) ViewFinder.findRequiredView(inflate, R.id.spHorizontal1);
                         if (guideline != null) {
                             missingId = R.id.spPicker;
-                            MyListPicker myListPicker = (MyListPicker) ViewFinder.findChildViewById(inflate, R.id.spPicker);
+                            MyListPicker myListPicker = (MyListPicker) ViewFinder.findRequiredView(inflate, R.id.spPicker);
                             if (myListPicker != null) {
                                 // The inflated root must be a ConstraintLayout or this cast
                                 // throws.
@@ -94,23 +94,23 @@ public final class SolverDialog extends Dialog {
      * Builds the solver settings dialog. The check boxes start from the given flags, and OK hands
      * their states to listener, which may be null.
      */
-    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, Function2 listener) {
+    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, BiHandler listener) {
         super(context, R.style.CustomAlertDialog);
         View inflate = getLayoutInflater().inflate(R.layout.solver_settings_dialog, null, false);
         int missingId = R.id.ssCancel;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssCancel);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssCancel);
         if (appCompatButton != null) {
             missingId = R.id.ssDefault;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssDefault);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssDefault);
             if (appCompatButton2 != null) {
                 missingId = R.id.ssMultipleSolution;
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewFinder.findChildViewById(inflate, R.id.ssMultipleSolution);
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewFinder.findRequiredView(inflate, R.id.ssMultipleSolution);
                 if (appCompatCheckBox != null) {
                     missingId = R.id.ssOK;
-                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findChildViewById(inflate, R.id.ssOK);
+                    AppCompatButton appCompatButton3 = (AppCompatButton) ViewFinder.findRequiredView(inflate, R.id.ssOK);
                     if (appCompatButton3 != null) {
                         missingId = R.id.ssStepByStep;
-                        AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewFinder.findChildViewById(inflate, R.id.ssStepByStep);
+                        AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) ViewFinder.findRequiredView(inflate, R.id.ssStepByStep);
                         if (appCompatCheckBox2 != null) {
                             // The same ConstraintLayout root requirement applies as for the picker
                             // layout.

@@ -5,14 +5,14 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 import app.datastore.SetMultipleSolutionsAction;
 import app.datastore.SetStepByStepAction;
 import app.datastore.SettingsKeys;
-import functions.Function2;
+import callbacks.BiHandler;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import util.Lambda;
+import lambdas.BaseLambda;
 
-public final class ToggleStateHandler extends Lambda implements Function2 {
+public final class ToggleStateHandler extends BaseLambda implements BiHandler {
     public final InputFragment fragment;
 
     public ToggleStateHandler(InputFragment inputFragment) {

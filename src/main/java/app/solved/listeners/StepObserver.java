@@ -73,13 +73,13 @@ public final class StepObserver implements Observer {
                     // cleared.
                     if (hint == null) {
                         description = "";
-                    } else if (hint instanceof Hint.ChainHint) {
+                    } else if (hint instanceof Hint.CompletedHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
                     } else if (hint instanceof Hint.BoxLineHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
                     } else if (hint instanceof Hint.CellEliminationHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
-                    } else if (hint instanceof Hint.CompletedHint) {
+                    } else if (hint instanceof Hint.ChainHint) {
                         description = StepTextFormatter.INSTANCE.getTechniqueName(fragment.requireContext(), hint.technique);
                     } else if (hint instanceof Hint.ContradictionHint) {
                         description = fragment.getText(R.string.initial_game).toString();

@@ -151,7 +151,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          this.hexButton = new MyImageButton(context);
          // 3 rows by 4 columns, giving cell indices 0..11. onSizeChanged divides by these same
          // counts.
-         this.setGridSize(3, 4);
+         this.setGrid(3, 4);
          index = 0;
 
          while(true) {
@@ -309,7 +309,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          this.backspaceButton = imageButton;
          imageButton = new MyImageButton(context);
          this.arrowButton = imageButton;
-         this.setGridSize(3, 4);
+         this.setGrid(3, 4);
          index = 0;
 
          while(true) {

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import l4.a_2;
 
 public final class GeneralPicker extends ConstraintLayout {
 
@@ -74,13 +74,13 @@ public final class GeneralPicker extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         inflate(context, R.layout.general_picker, this);
         int id = R.id.picker_left;
-        AppCompatImageButton leftButton = (AppCompatImageButton) ViewFinder.findChildViewById(this, R.id.picker_left);
+        AppCompatImageButton leftButton = (AppCompatImageButton) a_2.d(this, R.id.picker_left);
         if (leftButton != null) {
             id = R.id.picker_right;
-            ImageButton rightButton = (ImageButton) ViewFinder.findChildViewById(this, R.id.picker_right);
+            ImageButton rightButton = (ImageButton) a_2.d(this, R.id.picker_right);
             if (rightButton != null) {
                 id = R.id.picker_text;
-                AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.picker_text);
+                AppCompatTextView textView = (AppCompatTextView) a_2.d(this, R.id.picker_text);
                 if (textView != null) {
 
                     binding = new ActivityMainBinding(this,

@@ -233,7 +233,7 @@ public final class ColorPicker extends PadBase {
         this.swatches[7].setColor(Color.parseColor("#911eb4"));
         this.swatches[8].setColor(Color.parseColor("#f032e6"));
         // The 3x3 grid holds exactly the nine swatches.
-        this.setGridSize(3, 3);
+        this.setGrid(3, 3);
 
         Swatch[] swatchArray = this.swatches;
         int position = 0;

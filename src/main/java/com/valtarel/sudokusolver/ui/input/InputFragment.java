@@ -47,8 +47,6 @@ import widgets.SolveLongClickListener;
 
 import functions.ClickHandler;
 
-import views.ViewFinder;
-
 /**
  * Input screen with board, number pad, colour picker, toolbar and timer, all driven by a view
  * model owned by the hosting activity.
@@ -86,55 +84,55 @@ public final class InputFragment extends Fragment {
                 .inflate(R.layout.input_fragment_layout, null, false);
         // Every view of the layout is required; the first missing one is reported below
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) ViewFinder.findChildViewById(view, R.id.barrier);
+        Barrier barrier = (Barrier) l4.a_2.d(view, R.id.barrier);
         if (barrier != null) {
             id = R.id.colorPicker;
-            ColorPicker colorPicker = (ColorPicker) ViewFinder.findChildViewById(view, R.id.colorPicker);
+            ColorPicker colorPicker = (ColorPicker) l4.a_2.d(view, R.id.colorPicker);
             if (colorPicker != null) {
                 id = R.id.ifCancelButton;
-                MyImageButton cancelButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifCancelButton);
+                MyImageButton cancelButton = (MyImageButton) l4.a_2.d(view, R.id.ifCancelButton);
                 if (cancelButton != null) {
                     id = R.id.ifEditButton;
-                    MyImageButton editButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifEditButton);
+                    MyImageButton editButton = (MyImageButton) l4.a_2.d(view, R.id.ifEditButton);
                     if (editButton != null) {
                         id = R.id.ifGameTypeButton;
-                        MyImageButton gameTypeButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifGameTypeButton);
+                        MyImageButton gameTypeButton = (MyImageButton) l4.a_2.d(view, R.id.ifGameTypeButton);
                         if (gameTypeButton != null) {
                             id = R.id.ifHorizontal1;
-                            Guideline horizontalGuideline = (Guideline) ViewFinder.findChildViewById(view, R.id.ifHorizontal1);
+                            Guideline horizontalGuideline = (Guideline) l4.a_2.d(view, R.id.ifHorizontal1);
                             if (horizontalGuideline != null) {
                                 id = R.id.ifNewGameButton;
-                                MyImageButton newGameButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifNewGameButton);
+                                MyImageButton newGameButton = (MyImageButton) l4.a_2.d(view, R.id.ifNewGameButton);
                                 if (newGameButton != null) {
                                     id = R.id.ifNoAds;
-                                    MyImageButton noAdsButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifNoAds);
+                                    MyImageButton noAdsButton = (MyImageButton) l4.a_2.d(view, R.id.ifNoAds);
                                     if (noAdsButton != null) {
                                         id = R.id.ifResetButton;
-                                        MyImageButton resetButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifResetButton);
+                                        MyImageButton resetButton = (MyImageButton) l4.a_2.d(view, R.id.ifResetButton);
                                         if (resetButton != null) {
                                             id = R.id.ifSolveButton;
-                                            MyImageButton solveButton = (MyImageButton) ViewFinder.findChildViewById(view, R.id.ifSolveButton);
+                                            MyImageButton solveButton = (MyImageButton) l4.a_2.d(view, R.id.ifSolveButton);
                                             if (solveButton != null) {
                                                 id = R.id.ifStrategyButton;
-                                                MyImageButton strategyButton = (MyImageButton) ViewFinder.findChildViewById(view,
+                                                MyImageButton strategyButton = (MyImageButton) l4.a_2.d(view,
                                                         R.id.ifStrategyButton);
                                                 if (strategyButton != null) {
                                                     id = R.id.if_vertical1;
-                                                    Guideline verticalGuideline1 = (Guideline) ViewFinder.findChildViewById(view, R.id.if_vertical1);
+                                                    Guideline verticalGuideline1 = (Guideline) l4.a_2.d(view, R.id.if_vertical1);
                                                     if (verticalGuideline1 != null) {
                                                         id = R.id.if_vertical2;
-                                                        Guideline verticalGuideline2 = (Guideline) ViewFinder.findChildViewById(view, R.id.if_vertical2);
+                                                        Guideline verticalGuideline2 = (Guideline) l4.a_2.d(view, R.id.if_vertical2);
                                                         if (verticalGuideline2 != null) {
                                                             id = R.id.sudokuInputWidget;
-                                                            SudokuInputWidget inputWidget = (SudokuInputWidget) ViewFinder.findChildViewById(view,
+                                                            SudokuInputWidget inputWidget = (SudokuInputWidget) l4.a_2.d(view,
                                                                     R.id.sudokuInputWidget);
                                                             if (inputWidget != null) {
                                                                 id = R.id.sudokuNumberPad;
-                                                                SudokuNumPadBordered numberPad = (SudokuNumPadBordered) ViewFinder.findChildViewById(view,
+                                                                SudokuNumPadBordered numberPad = (SudokuNumPadBordered) l4.a_2.d(view,
                                                                         R.id.sudokuNumberPad);
                                                                 if (numberPad != null) {
                                                                     id = R.id.timerView;
-                                                                    TimerView timerView = (TimerView) ViewFinder.findChildViewById(view, R.id.timerView);
+                                                                    TimerView timerView = (TimerView) l4.a_2.d(view, R.id.timerView);
                                                                     if (timerView != null) {
                                                                         // The binding is created only once every view has
                                                                         // been found, and listeners are registered after it

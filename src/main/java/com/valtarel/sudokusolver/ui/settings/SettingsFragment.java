@@ -87,43 +87,43 @@ public final class SettingsFragment extends Fragment {
         // Every view in the binding is required, dividers included. They are checked in this
         // order, and the first absent id ends the chain. A view found at an id but of another type
         // fails its cast with ClassCastException instead.
-        View findViewById = ViewFinder.findChildViewById(rootView, R.id.divider2);
+        View findViewById = ViewFinder.find(rootView, R.id.divider2);
         if (findViewById != null) {
             resId = R.id.divider3;
-            View findViewById2 = ViewFinder.findChildViewById(rootView, R.id.divider3);
+            View findViewById2 = ViewFinder.find(rootView, R.id.divider3);
             if (findViewById2 != null) {
                 resId = R.id.linkToSudokuGame;
-                LinearLayout findViewById3 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.linkToSudokuGame);
+                LinearLayout findViewById3 = (LinearLayout) ViewFinder.find(rootView, R.id.linkToSudokuGame);
                 if (findViewById3 != null) {
                     resId = R.id.settingsFeedback;
-                    AppCompatTextView findViewById4 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.settingsFeedback);
+                    AppCompatTextView findViewById4 = (AppCompatTextView) ViewFinder.find(rootView, R.id.settingsFeedback);
                     if (findViewById4 != null) {
                         resId = R.id.settingsGDPR;
-                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.settingsGDPR);
+                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.find(rootView, R.id.settingsGDPR);
                         if (findViewById5 != null) {
                             resId = R.id.settingsHex;
-                            AppCompatCheckBox findViewById6 = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.settingsHex);
+                            AppCompatCheckBox findViewById6 = (AppCompatCheckBox) ViewFinder.find(rootView, R.id.settingsHex);
                             if (findViewById6 != null) {
                                 resId = R.id.settingsHighlightHyper;
-                                AppCompatCheckBox findViewById7 = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.settingsHighlightHyper);
+                                AppCompatCheckBox findViewById7 = (AppCompatCheckBox) ViewFinder.find(rootView, R.id.settingsHighlightHyper);
                                 if (findViewById7 != null) {
                                     resId = R.id.settingsMultipleSolution;
-                                    AppCompatCheckBox findViewById8 = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.settingsMultipleSolution);
+                                    AppCompatCheckBox findViewById8 = (AppCompatCheckBox) ViewFinder.find(rootView, R.id.settingsMultipleSolution);
                                     if (findViewById8 != null) {
                                         resId = R.id.settingsPrivacyPolicy;
-                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.settingsPrivacyPolicy);
+                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.find(rootView, R.id.settingsPrivacyPolicy);
                                         if (findViewById9 != null) {
                                             resId = R.id.settingsRateUs;
-                                            AppCompatTextView findViewById10 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.settingsRateUs);
+                                            AppCompatTextView findViewById10 = (AppCompatTextView) ViewFinder.find(rootView, R.id.settingsRateUs);
                                             if (findViewById10 != null) {
                                                 resId = R.id.settingsRemoveAds;
-                                                AppCompatTextView findViewById11 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.settingsRemoveAds);
+                                                AppCompatTextView findViewById11 = (AppCompatTextView) ViewFinder.find(rootView, R.id.settingsRemoveAds);
                                                 if (findViewById11 != null) {
                                                     resId = R.id.settingsStep;
-                                                    AppCompatCheckBox findViewById12 = (AppCompatCheckBox) ViewFinder.findChildViewById(rootView, R.id.settingsStep);
+                                                    AppCompatCheckBox findViewById12 = (AppCompatCheckBox) ViewFinder.find(rootView, R.id.settingsStep);
                                                     if (findViewById12 != null) {
                                                         resId = R.id.sudokuGameText;
-                                                        AppCompatTextView findViewById13 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sudokuGameText);
+                                                        AppCompatTextView findViewById13 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sudokuGameText);
                                                         if (findViewById13 != null) {
                                                             // The root element of the layout must be a
                                                             // FrameLayout, or this cast throws.

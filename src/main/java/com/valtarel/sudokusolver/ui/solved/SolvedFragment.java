@@ -81,46 +81,46 @@ public final class SolvedFragment extends Fragment {
         // Each id is required, including the two Guidelines that only position other views. The
         // first missing one stops the chain and is reported through resId. A found view of the
         // wrong type throws ClassCastException instead.
-        MyImageButton findViewById = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfBegining);
+        MyImageButton findViewById = (MyImageButton) ViewFinder.find(rootView, R.id.sfBegining);
         if (findViewById != null) {
             resId = R.id.sfEnd;
-            MyImageButton findViewById2 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfEnd);
+            MyImageButton findViewById2 = (MyImageButton) ViewFinder.find(rootView, R.id.sfEnd);
             if (findViewById2 != null) {
                 resId = R.id.sfHorizontal1;
-                Guideline findViewById3 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.sfHorizontal1);
+                Guideline findViewById3 = (Guideline) ViewFinder.find(rootView, R.id.sfHorizontal1);
                 if (findViewById3 != null) {
                     resId = R.id.sfNext;
-                    MyImageButton findViewById4 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfNext);
+                    MyImageButton findViewById4 = (MyImageButton) ViewFinder.find(rootView, R.id.sfNext);
                     if (findViewById4 != null) {
                         resId = R.id.sfNumOfSolutions;
-                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfNumOfSolutions);
+                        AppCompatTextView findViewById5 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfNumOfSolutions);
                         if (findViewById5 != null) {
                             resId = R.id.sfPrevious;
-                            MyImageButton findViewById6 = (MyImageButton) ViewFinder.findChildViewById(rootView, R.id.sfPrevious);
+                            MyImageButton findViewById6 = (MyImageButton) ViewFinder.find(rootView, R.id.sfPrevious);
                             if (findViewById6 != null) {
                                 resId = R.id.sfSolvingTime;
-                                AppCompatTextView findViewById7 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfSolvingTime);
+                                AppCompatTextView findViewById7 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfSolvingTime);
                                 if (findViewById7 != null) {
                                     resId = R.id.sfSteps;
-                                    TextView findViewById8 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfSteps);
+                                    TextView findViewById8 = (TextView) ViewFinder.find(rootView, R.id.sfSteps);
                                     if (findViewById8 != null) {
                                         resId = R.id.sfStrategiesUsed;
-                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.sfStrategiesUsed);
+                                        AppCompatTextView findViewById9 = (AppCompatTextView) ViewFinder.find(rootView, R.id.sfStrategiesUsed);
                                         if (findViewById9 != null) {
                                             resId = R.id.sfStrategy;
-                                            TextView findViewById10 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfStrategy);
+                                            TextView findViewById10 = (TextView) ViewFinder.find(rootView, R.id.sfStrategy);
                                             if (findViewById10 != null) {
                                                 resId = R.id.sfSummary;
-                                                ScrollView findViewById11 = (ScrollView) ViewFinder.findChildViewById(rootView, R.id.sfSummary);
+                                                ScrollView findViewById11 = (ScrollView) ViewFinder.find(rootView, R.id.sfSummary);
                                                 if (findViewById11 != null) {
                                                     resId = R.id.sfSummaryText;
-                                                    TextView findViewById12 = (TextView) ViewFinder.findChildViewById(rootView, R.id.sfSummaryText);
+                                                    TextView findViewById12 = (TextView) ViewFinder.find(rootView, R.id.sfSummaryText);
                                                     if (findViewById12 != null) {
                                                         resId = R.id.sfVertical1;
-                                                        Guideline findViewById13 = (Guideline) ViewFinder.findChildViewById(rootView, R.id.sfVertical1);
+                                                        Guideline findViewById13 = (Guideline) ViewFinder.find(rootView, R.id.sfVertical1);
                                                         if (findViewById13 != null) {
                                                             resId = R.id.solverReportViewer;
-                                                            SolverReportViewer findViewById14 = (SolverReportViewer) ViewFinder.findChildViewById(rootView, R.id.solverReportViewer);
+                                                            SolverReportViewer findViewById14 = (SolverReportViewer) ViewFinder.find(rootView, R.id.solverReportViewer);
                                                             if (findViewById14 != null) {
                                                                 // The layout's root must be a ConstraintLayout.
                                                                 // Previous and beginning share

@@ -355,7 +355,7 @@ public final class SolverReportViewer extends View {
                 } else if (hint instanceof Hint.ContradictionHint) {
                     // Nothing to highlight for this step
                 } else if (hint instanceof Hint.FishHint) {
-                    fillCells(((Hint.FishHint) hint).scanningRegion, this.highlightColor, canvas);
+                    fillCells(((Hint.FishHint) hint).scannningRegion, this.highlightColor, canvas);
                     fillCells(CollectionsKt.toIntArray(((Hint.FishHint) hint).innies), this.innieColor, canvas);
                     fillCells(CollectionsKt.toIntArray(((Hint.FishHint) hint).outies), this.outieColor, canvas);
                     for (CellRef cellRef : ((Hint.FishHint) hint).baseCells) {

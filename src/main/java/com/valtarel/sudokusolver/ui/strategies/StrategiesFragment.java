@@ -61,16 +61,16 @@ public final class StrategiesFragment extends Fragment {
       // id is reassigned before each lookup, so the exception below names the first required view
       // that is missing.
       int id = R.id.stNext;
-      AppCompatImageButton nextButton = (AppCompatImageButton)ViewFinder.findChildViewById(root, id);
+      AppCompatImageButton nextButton = (AppCompatImageButton)ViewFinder.findViewById(root, id);
       if (nextButton != null) {
          id = R.id.stPage;
-         AppCompatTextView pageText = (AppCompatTextView)ViewFinder.findChildViewById(root, id);
+         AppCompatTextView pageText = (AppCompatTextView)ViewFinder.findViewById(root, id);
          if (pageText != null) {
             id = R.id.stPrevious;
-            AppCompatImageButton previousButton = (AppCompatImageButton)ViewFinder.findChildViewById(root, id);
+            AppCompatImageButton previousButton = (AppCompatImageButton)ViewFinder.findViewById(root, id);
             if (previousButton != null) {
                id = R.id.viewPagerStrategies;
-               ViewPager2 pager = (ViewPager2)ViewFinder.findChildViewById(root, id);
+               ViewPager2 pager = (ViewPager2)ViewFinder.findViewById(root, id);
                if (pager != null) {
                   ActivityMainBinding newBinding = new ActivityMainBinding((ConstraintLayout)root, nextButton, pageText, previousButton, pager);
                   Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
