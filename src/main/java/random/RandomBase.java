@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class RandomBase extends kotlin.random.Random {
+public abstract class RandomBase {
     public static final PlatformRandom Default = new PlatformRandom(null);
     public static final RandomBase PLATFORM = new ThreadLocalJavaRandom();
 
