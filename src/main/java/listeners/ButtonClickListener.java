@@ -5,16 +5,14 @@ import android.view.View;
 import widgets.PadBase;
 
 /**
- * Hands a click on one of a pad's buttons to the pad, which tells its buttons apart.
+ * Hands a click on one of a pad's buttons to the pad, which tells its buttons apart. The int the
+ * pads pass (which of their button groups) is not needed for that.
  */
-public class ButtonClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final PadBase pad;
-    // Which of the pad's button groups the listener was made for
-    public final int kind;
 
     public ButtonClickListener(PadBase pad, int kind) {
         this.pad = pad;
-        this.kind = kind;
     }
 
     @Override

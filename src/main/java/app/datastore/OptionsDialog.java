@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.functions.Function3;
 
-import listeners.CancelClickListener;
+import dialogs.DismissClickListener;
 
 import views.ViewFinder;
 
@@ -72,7 +72,7 @@ public final class OptionsDialog extends Dialog {
 							super.setCanceledOnTouchOutside(false);
 							super.setContentView(binding.getRoot());
 							((AppCompatButton) binding.fifthView).setOnClickListener(new ButtonClickListener(listener,this));
-							((AppCompatButton) binding.secondView).setOnClickListener(new CancelClickListener(this));
+							((AppCompatButton) binding.secondView).setOnClickListener(new DismissClickListener(this));
 							return;
 						}
 					}

@@ -9,17 +9,11 @@ import game.SolverReport;
 
 import java.util.List;
 
-import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-
 import solver.sudoku.IndexArray;
 
 /**
  * Project helpers kept under the name R8 gave their merged class: unit checks and eliminations
- * of the solver, and a scope factory. The cell elimination it also held is
- * ChainSolver.eliminateCandidatesQuietly.
+ * of the solver. The cell elimination it also held is ChainSolver.eliminateCandidatesQuietly.
  */
 public final class o_2 {
     private o_2() {
@@ -64,9 +58,5 @@ public final class o_2 {
             }
         }
         return changed;
-    }
-
-    public static CoroutineScope a(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.SolverSettingsBinding;
 import databinding.StrategyPickerBinding;
-import dialogs.CancelListener;
+import dialogs.DismissClickListener;
 import dialogs.DefaultListListener;
 import dialogs.DialogButtonListener;
 import game.Technique;
@@ -73,7 +73,7 @@ public final class SolverDialog extends Dialog {
                                 ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setListAdapter(new StrategyListAdapter(context));
                                 ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setSelected(preSelectedList);
                                 ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonOK).setOnClickListener(new ButtonClickListener(listener, this));
-                                ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonCancel).setOnClickListener(new DialogButtonListener(this, null));
+                                ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonCancel).setOnClickListener(new DismissClickListener(this));
                                 ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonDefault).setOnClickListener(new DefaultListListener(this, defaultList));
                                 // The content view is set after the listeners are attached, using
                                 // the binding's root.
@@ -123,7 +123,7 @@ public final class SolverDialog extends Dialog {
                             ((AppCompatCheckBox) ((SolverSettingsBinding) this.binding).multipleSolutionBox).setChecked(multipleSolutions);
                             ((AppCompatCheckBox) ((SolverSettingsBinding) this.binding).stepByStepBox).setChecked(stepByStep);
                             ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonOK).setOnClickListener(new ConfirmClickListener(listener, this));
-                            ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonCancel).setOnClickListener(new CancelListener(this));
+                            ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonCancel).setOnClickListener(new DismissClickListener(this));
                             ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonDefault).setOnClickListener(new DialogButtonListener(this));
                             return;
                         }

@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 
 import functions.ClickHandler;
 
-import widgets.ActionClickListener;
 import widgets.PadBase;
 import widgets.PadLayout;
 
@@ -28,9 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.CharsKt;
 
-import listeners.ButtonAction;
 import listeners.ButtonClickListener;
-import listeners.PadCellClickListener;
 
 import units.Dimens;
 
@@ -166,7 +163,7 @@ public final class SudokuNumPadBordered extends PadLayout {
                this.backspaceButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_backspace));
                this.backspaceButton.setPadding(1, 1, 1, 1);
                this.backspaceButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-               this.backspaceButton.setOnClickListener(new ButtonAction(this, 0));
+               this.backspaceButton.setOnClickListener(new ButtonClickListener(this, 0));
                // Backspace takes cell 7, right after the seven value buttons.
                this.placeView((View)this.backspaceButton, this.buttons.length);
                this.arrowButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_left));
@@ -192,7 +189,7 @@ public final class SudokuNumPadBordered extends PadLayout {
                // background.
                this.hexButton.setColorFilter(-16777216);
                this.hexButton.setBackground(new ColorDrawable(0));
-               this.hexButton.setOnClickListener(new ButtonAction(this, 1));
+               this.hexButton.setOnClickListener(new ButtonClickListener(this, 1));
                // The hex toggle sits in the last cell, 11.
                this.placeView((View)this.hexButton, 11);
                this.setMargin((int)(context.getResources().getDimension(R.dimen.if_between_buton_margin) / 2));
@@ -322,19 +319,19 @@ public final class SudokuNumPadBordered extends PadLayout {
             this.buttons[index].setEms(1);
             this.buttons[index].setMaxEms(1);
             this.buttons[index].setGravity(17);
-            this.buttons[index].setOnClickListener(new PadCellClickListener(this, 0));
+            this.buttons[index].setOnClickListener(new ButtonClickListener(this, 0));
             this.placeView((View)this.buttons[index], index);
             // True after index 8, the ninth digit, has been placed.
             if (next > 8) {
                this.backspaceButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_backspace));
                this.backspaceButton.setPadding(1, 1, 1, 1);
                this.backspaceButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-               this.backspaceButton.setOnClickListener(new ActionClickListener(this));
+               this.backspaceButton.setOnClickListener(new ButtonClickListener(this, 0));
                this.placeView((View)this.backspaceButton, this.buttons.length);
                this.arrowButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_right));
                this.arrowButton.setPadding(1, 1, 1, 1);
                this.arrowButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-               this.arrowButton.setOnClickListener(new PadCellClickListener(this, 1));
+               this.arrowButton.setOnClickListener(new ButtonClickListener(this, 1));
                this.placeView((View)this.arrowButton, 11);
                this.setMargin((int)(context.getResources().getDimension(R.dimen.if_between_buton_margin) / 2));
                return;

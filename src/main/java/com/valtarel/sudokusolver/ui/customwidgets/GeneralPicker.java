@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ActivityMainBinding;
-import app.listeners.PickerLeftClickListener;
-import app.listeners.PickerRightClickListener;
+import app.listeners.PickerArrowClickListener;
 
 import com.valtarel.sudokusolver.R;
 
@@ -91,10 +90,10 @@ public final class GeneralPicker extends ConstraintLayout {
                     ((AppCompatTextView) binding.pickerText).setText("");
 
                     ((AppCompatImageButton) binding.pickerLeft)
-                            .setOnClickListener(new PickerLeftClickListener(this));
+                            .setOnClickListener(new PickerArrowClickListener(this, -1));
 
                     ((ImageButton) binding.pickerRight)
-                            .setOnClickListener(new PickerRightClickListener(this));
+                            .setOnClickListener(new PickerArrowClickListener(this, 1));
 
                     // Returning here skips the exception below. That exception is reached only
                     // when a lookup fails.

@@ -509,10 +509,10 @@ public final class SudokuInputWidget extends View {
                     (List<LineSegment>) AdFieldUtils.buildBorderEdges(region, (int) this.mCellSize, 0);
             for(LineSegment lineSegment : borderEdges) {
                 canvas.drawLine(
-                        lineSegment.startX,
-                        lineSegment.startY,
-                        lineSegment.endX,
-                        lineSegment.endY,
+                        lineSegment.x1,
+                        lineSegment.y1,
+                        lineSegment.x2,
+                        lineSegment.y2,
                         this.mBoardPaint
                 );
             }

@@ -478,7 +478,7 @@ public final class SolverReportViewer extends View {
             // Region outlines use the cell size truncated to an int, so they can drift by a
             // fraction of a pixel per cell from cellRects.
             for (LineSegment lineSegment : (List<LineSegment>) AdFieldUtils.buildBorderEdges((Set) it2.next(), (int) this.cellSize, 0)) {
-                canvas.drawLine(lineSegment.startX, lineSegment.startY, lineSegment.endX, lineSegment.endY, this.linePaint);
+                canvas.drawLine(lineSegment.x1, lineSegment.y1, lineSegment.x2, lineSegment.y2, this.linePaint);
             }
         }
         this.linePaint.setStrokeWidth(this.borderStrokeWidth);

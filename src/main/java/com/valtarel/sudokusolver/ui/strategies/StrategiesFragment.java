@@ -27,7 +27,6 @@ import databinding.ActivityMainBinding;
 import java.util.Arrays;
 
 import widgets.ActionClickListener;
-import widgets.PrevClickListener;
 
 public final class StrategiesFragment extends Fragment {
    public static final int FIRST_PAGE = 0;
@@ -77,7 +76,7 @@ public final class StrategiesFragment extends Fragment {
                   this.binding = newBinding;
                   ((ViewPager2)this.getBinding().viewPagerStrategies).setAdapter(new StrategiesFragment.StrategyAdapter());
                   ((ViewPager2)this.getBinding().viewPagerStrategies).registerOnPageChangeCallback(this.pageChangeCallback);
-                  ((AppCompatImageButton)this.getBinding().stPrevious).setOnClickListener(new PrevClickListener(this));
+                  ((AppCompatImageButton)this.getBinding().stPrevious).setOnClickListener(new ActionClickListener(this, -1));
                   ((AppCompatImageButton)this.getBinding().stNext).setOnClickListener(new ActionClickListener(this));
                   return this.getBinding().getRoot();
                }

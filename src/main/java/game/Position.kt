@@ -1,4 +1,0 @@
-package game
-
-/** Board.kt's name for a board position. */
-typealias Position = CellPosition
