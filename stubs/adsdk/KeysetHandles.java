@@ -2,6 +2,9 @@
 // keys and one of them (field 3, key id) is the primary key.
 package adsdk;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.security.GeneralSecurityException;
 import java.util.List;
 
@@ -9,11 +12,11 @@ public final class KeysetHandles {
     public static KeysetHandle read(Keyset keyset) throws GeneralSecurityException {
         for (byte[] key : keyset.keys) {
             try {
-                List<Object> keyId = ProtoFields.read(key).get(3);
-                if (keyId != null && Long.valueOf(keyset.primaryKeyId).equals(keyId.get(0))) {
+                List<Long> keyId = UnknownFieldSet.parseFrom(key).getField(3).getVarintList();
+                if (!keyId.isEmpty() && keyId.get(0) == keyset.primaryKeyId) {
                     return new KeysetHandle();
                 }
-            } catch (ProtoParseException e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Invalid key: " + e.getMessage());
             }
         }

@@ -175,8 +175,7 @@ public final class PurchaseManager {
       }
       purchasesResult = client.e();
     }
-    u4.o_2<Object> emptyPurchases = u4.m_2.p;
-    resultHandler.onPurchasesUpdated(purchasesResult, u4.n_2.r);
+    resultHandler.onPurchasesUpdated(purchasesResult, java.util.Collections.emptyList());
   }
 
   @SuppressWarnings("deprecation")
@@ -259,7 +258,7 @@ public final class PurchaseManager {
               for (int index = 0; index < skuDetailsList2.size(); index++) {
                 String prefix = String.valueOf(purchaseFlowOfCannotBeNull);
                 String item = String.valueOf(skuDetailsList2.get(index));
-                purchaseFlowOfCannotBeNull = r.b_2.a(new StringBuilder(prefix.length() + item.length()), prefix, item);
+                purchaseFlowOfCannotBeNull = new StringBuilder(prefix.length() + item.length()).append(prefix).append(item).toString();
                 if (index < skuDetailsList2.size() - 1) {
                   purchaseFlowOfCannotBeNull = String.valueOf(purchaseFlowOfCannotBeNull).concat(", ");
                 }
@@ -267,8 +266,8 @@ public final class PurchaseManager {
               int descriptionLength = String.valueOf(purchaseFlowOfCannotBeNull).length();
               int typeLength = skuType.length();
               u4.a_2.e("BillingClient",
-                  g1.e_2.a(new StringBuilder(descriptionLength + 41 + typeLength), "Constructing buy intent for ",
-                      purchaseFlowOfCannotBeNull, ", item type: ", skuType));
+                  new StringBuilder(descriptionLength + 41 + typeLength).append("Constructing buy intent for ")
+                      .append(purchaseFlowOfCannotBeNull).append(", item type: ").append(skuType).toString());
               Handler handler;
               Callable callable;
               if (client.j) {

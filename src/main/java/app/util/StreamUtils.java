@@ -10,7 +10,6 @@ import java.io.File;
 import java.util.Collections;
 import java.util.HashSet;
 
-import com.google.android.gms.internal.ads.d_2;
 import com.google.android.gms.measurement.internal.b_2;
 
 import adsdk.ByteArrays;
@@ -20,7 +19,6 @@ import adsdk.ExtractorInput;
 import adsdk.ParsableByteArray;
 import adsdk.WavFormat;
 
-import common.ObjectUtils;
 
 import kotlin.ResultKt;
 
@@ -147,13 +145,13 @@ public class StreamUtils {
     }
 
     /**
-     * A null array counts as empty. Elements are compared with ObjectUtils.equal.
+     * A null array counts as empty. Elements are compared with Objects.equals.
      */
     public static <T> boolean containsObject(T[] array, T target) {
         int length = (array != null) ? array.length : 0;
 
         for (int i = 0; i < length; ++i) {
-            if (!ObjectUtils.equal(array[i], target)) {
+            if (!java.util.Objects.equals(array[i], target)) {
                 continue;
             }
 
@@ -214,7 +212,7 @@ public class StreamUtils {
             // size check above.
             defaultInput.advancePeekPosition((int) chunkHeader.size, false);
         }
-        d_2.l(chunkHeader.size >= 16L);
+        MiscUtils.checkArgument(chunkHeader.size >= 16L);
         defaultInput.peekFully(buffer.data, 0, 16, false);
         buffer.setPosition(0);
         // Fields are little-endian. The unsigned int skipped after the sample rate is not kept.

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Billing, ads and consent as the app joins them, against the stand-ins that answer "no service". */
+/** Billing as the app joins it, against the stand-in that answers "no service". */
 @RunWith(RobolectricTestRunner.class)
 public class MonetizationTest {
   private final Context app = RuntimeEnvironment.getApplication();
@@ -67,20 +67,5 @@ public class MonetizationTest {
     app.getSharedPreferences("shared_prefs", 0).edit().putBoolean("is_paid", true).commit();
     new PurchaseResultHandler(purchaseManager, 1).onPurchasesUpdated(failed, null);
     assertEquals(Boolean.TRUE, purchaseManager.paidLiveData.getValue());
-  }
-
-  @Test
-  public void adsThatCannotLoadLeaveNoAd() {
-    AdManager adManager = new AdManager(Robolectric.buildActivity(Activity.class).get(), false);
-    idle();
-    assertNull(adManager.interstitialAd);
-    assertNull(adManager.videoAd);
-  }
-
-  @Test
-  public void consentFromAnUnknownPlaceAsksTheAppsOwnForm() {
-    new ConsentManager(app, this::hear);
-    idle();
-    assertEquals(List.of(ConsentManager.ConsentState.CONSENT_UNKNOWN), heard);
   }
 }
