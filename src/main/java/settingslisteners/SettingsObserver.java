@@ -1,6 +1,7 @@
 package settingslisteners;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
@@ -9,7 +10,8 @@ import com.valtarel.sudokusolver.ui.settings.SettingsFragment;
 /**
  * Shows a view-model setting on the settings screen: mode 0 hex, 1 highlight hyper regions, 2 step
  * by step and 4 multiple solutions check their boxes; mode 3 (ads visible) shows or hides the
- * remove-ads row.
+ * remove-ads row. A box is set while its save listener is detached, so showing a saved value does
+ * not save it again.
  */
 public final class SettingsObserver implements Observer<Boolean> {
     public final SettingsFragment fragment;
@@ -25,20 +27,26 @@ public final class SettingsObserver implements Observer<Boolean> {
         boolean on = Boolean.TRUE.equals(value);
         switch (mode) {
             case 0:
-                fragment.getBinding().settingsHex.setChecked(on);
+                show(fragment.getBinding().settingsHex, on, 0);
                 return;
             case 1:
-                fragment.getBinding().settingsHighlightHyper.setChecked(on);
+                show(fragment.getBinding().settingsHighlightHyper, on, 1);
                 return;
             case 2:
-                fragment.getBinding().settingsStep.setChecked(on);
+                show(fragment.getBinding().settingsStep, on, 2);
                 return;
             case 3:
                 fragment.getBinding().settingsRemoveAds.setVisibility(on ? View.VISIBLE : View.GONE);
                 fragment.getBinding().settingsRemoveAds.setEnabled(on);
                 return;
             default:
-                fragment.getBinding().settingsMultipleSolution.setChecked(on);
+                show(fragment.getBinding().settingsMultipleSolution, on, 3);
         }
+    }
+
+    private void show(CompoundButton box, boolean on, int listenerMode) {
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(on);
+        box.setOnCheckedChangeListener(new SettingsCheckedListener(fragment, listenerMode));
     }
 }

@@ -110,11 +110,15 @@ public class ScreensTest {
         return ((SolvedFragment) screen()).getBinding();
     }
 
+    private CheckBox[] boxes() {
+        SettingsFragmentBinding b = ((SettingsFragment) screen()).getBinding();
+        return new CheckBox[] {b.settingsHex, b.settingsHighlightHyper, b.settingsStep, b.settingsMultipleSolution};
+    }
+
     /** Opens the settings screen, which shows the saved values, and ticks the boxes to the wanted ones (null: left). */
     private void settings(Boolean... wanted) throws InterruptedException {
         tap(R.id.menu_settings);
-        SettingsFragmentBinding b = ((SettingsFragment) screen()).getBinding();
-        CheckBox[] boxes = {b.settingsHex, b.settingsHighlightHyper, b.settingsStep, b.settingsMultipleSolution};
+        CheckBox[] boxes = boxes();
         List<MutableLiveData<Boolean>> saved = Arrays.asList(vm.showHex, vm.highlightHyper, vm.showSteps, vm.multipleSolutions);
         for (int i = 0; i < 4; i++) {
             assertEquals(saved.get(i).getValue(), boxes[i].isChecked());
@@ -270,6 +274,23 @@ public class ScreensTest {
             assertEquals(wanted[1], solved.reportViewer.getShowAdditionalHyperRegions());
             assertEquals(wanted[2], vm.report.stepCount() > 3);
             assertEquals(wanted[3] ? "More than one solution" : "Unique solution", text(solved.solutionCountText));
+        }
+        // Two quick taps on one box: the box and the saved value end on the second tap's value and stay there.
+        tap(R.id.menu_settings);
+        CheckBox[] boxes = boxes();
+        List<MutableLiveData<Boolean>> saved = Arrays.asList(vm.showHex, vm.highlightHyper, vm.showSteps, vm.multipleSolutions);
+        for (int i = 0; i < 4; i++) {
+            boolean last = boxes[i].isChecked();
+            boxes[i].performClick();
+            boxes[i].performClick();
+            for (int settle = 0; settle < 2; settle++) {
+                for (int k = 0; k < 20; k++) {
+                    shadowOf(getMainLooper()).idle();
+                    Thread.sleep(25);
+                }
+                assertEquals(last, boxes[i].isChecked());
+                assertEquals(last, saved.get(i).getValue());
+            }
         }
     }
 
