@@ -1,9 +1,7 @@
+// Stand-in for the ads SDK's ad request record (an internal class): its state holds the response
+// the request got, null until one arrives.
 package adsdk;
 
-/**
- * Stand-in for the ads SDK's ad request record (an internal class): its state holds the response
- * the request got, null until one arrives.
- */
 public class AdRequestInfo {
     public final State state = new State();
 

@@ -1,11 +1,9 @@
+// Stand-in for the ads SDK's ad response wrapper (an internal class): the content an ad request got
+// and the extras it came with.
 package adsdk;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the ads SDK's ad response wrapper (an internal class): the content an ad request got
- * and the extras it came with.
- */
 public class AdResponseWrapper {
     public final Data data = new Data();
 

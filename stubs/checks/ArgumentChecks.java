@@ -1,11 +1,9 @@
+// Stand-in for the unknown script SDK's ArgumentChecks: rejects a call with too few or too many
+// arguments.
 package checks;
 
 import java.util.List;
 
-/**
- * Stand-in for the unknown script SDK's ArgumentChecks: rejects a call with too few or too many
- * arguments.
- */
 public final class ArgumentChecks {
     public static void requireMinArgs(String function, int min, List<?> args) {
         if (args.size() < min) {

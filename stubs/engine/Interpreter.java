@@ -1,11 +1,9 @@
+// Stand-in for the unknown script SDK's Interpreter. Arguments reach the array helpers already
+// evaluated, so a value evaluates to itself.
 package engine;
 
 import script.Value;
 
-/**
- * Stand-in for the unknown script SDK's Interpreter. Arguments reach the array helpers already
- * evaluated, so a value evaluates to itself.
- */
 public class Interpreter {
     public Value evaluate(Value expression) {
         return expression;

@@ -1,11 +1,9 @@
+// Stand-in for androidx.databinding:viewbinding's ViewBindings under its R8 name, which no registry
+// here serves: d is findChildViewById.
 package l4;
 
 import android.view.View;
 
-/**
- * Stand-in for androidx.databinding:viewbinding's ViewBindings under its R8 name, which no registry
- * here serves: d is findChildViewById.
- */
 public final class a_2 {
     private a_2() {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the unknown observers SDK's Observer: takes one observation at a time.
 package observers;
 
-/**
- * Stand-in for the unknown observers SDK's Observer: takes one observation at a time.
- */
 public interface Observer {
     void accept(Observation observation);
 }

@@ -1,7 +1,6 @@
+// Stand-in for the unknown platform SDK's Scheduler type, which dispatch.core only names as a
+// return type.
 package platform;
 
-/**
- * Stand-in for the unknown platform SDK's Scheduler type, which dispatch.core only names as a return type.
- */
 public interface Scheduler {
 }

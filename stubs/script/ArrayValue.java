@@ -1,12 +1,10 @@
+// Stand-in for the unknown script SDK's ArrayValue: a sparse array; indices never set are holes.
 package script;
 
 import java.util.Iterator;
 import java.util.TreeMap;
 import java.util.stream.IntStream;
 
-/**
- * Stand-in for the unknown script SDK's ArrayValue: a sparse array; indices never set are holes.
- */
 public class ArrayValue extends Value {
     private final TreeMap<Integer, Value> elements = new TreeMap<>();
 

@@ -1,8 +1,6 @@
+// Stand-in for the unknown script SDK's NumberValue: a double, false when it is 0 or NaN.
 package script;
 
-/**
- * Stand-in for the unknown script SDK's NumberValue: a double, false when it is 0 or NaN.
- */
 public class NumberValue extends Value {
     private final double number;
 

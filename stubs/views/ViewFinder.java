@@ -1,12 +1,10 @@
+// Stand-in for androidx.databinding:viewbinding's ViewBindings.findChildViewById, which no registry
+// here serves: the generated bindings look their views up through it.
 package views;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for androidx.databinding:viewbinding's ViewBindings.findChildViewById, which no
- * registry here serves: the generated bindings look their views up through it.
- */
 public final class ViewFinder {
     /**
      * The view with this id among rootView's descendants (rootView itself is not matched), or null.

@@ -128,7 +128,7 @@ public final class LawOfLeftoversStrategy extends LambdaBase implements Strategy
         boolean z2 = false;
         while (iterator.hasNext()) {
             for (Pair unit : (List<Pair>) iterator.next()) {
-                // Each entry in a unit's others is one pair to compare. Its cells and others
+                // Each entry in a unit's second is one pair to compare. Its first and second
                 // fields are read as int index arrays.
                 for (Pair next2 : (List<Pair>) unit.getSecond()) {
                     int i18 = 0;

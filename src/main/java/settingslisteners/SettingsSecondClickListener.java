@@ -27,9 +27,7 @@ public final class SettingsSecondClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + fragment.getString(R.string.feedback_mail)));
-                mail.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name));
-                fragment.requireContext().startActivity(mail);
+                fragment.requireContext().startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + fragment.getString(R.string.feedback_mail))));
                 return;
             }
             case 1:

@@ -19,8 +19,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // The label is MyListPicker.logTag, the only label its columns, slots and items accept.
-        ClipData clip = ClipData.newPlainText("LIST_PICKER:", String.valueOf(chip.position));
+        // The label is MyListPicker.logTag, the only label its columns, slots and items accept. A
+        // chip sits in its column's container, and the columns are children of their picker.
+        MyListPicker<?> picker = (MyListPicker<?>) chip.getParent().getParent().getParent();
+        ClipData clip = ClipData.newPlainText(picker.logTag, String.valueOf(chip.position));
         return view.startDragAndDrop(clip, new View.DragShadowBuilder(view), null, 0);
     }
 }

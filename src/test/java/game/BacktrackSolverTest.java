@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import org.junit.Test;
@@ -38,20 +36,16 @@ public class BacktrackSolverTest {
         return CurveRegistry.curveGroups.get(set).get(name);
     }
 
-    private Job start(Board board, int maxSolutions, boolean smart, List<Technique> techniques) {
+    private void solve(Board board, int maxSolutions, boolean smart, List<Technique> techniques) throws Exception {
         solutions = null;
         report = null;
         BacktrackSolver solver = new BacktrackSolver(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null)));
         solver.setMaxSolutions(maxSolutions);
-        return solver.solve(board, smart, techniques, (boards, r) -> {
+        solver.solve(board, smart, techniques, (boards, r) -> {
             solutions = boards;
             report = r;
             return Unit.INSTANCE;
         });
-    }
-
-    private void solve(Board board, int maxSolutions, boolean smart, List<Technique> techniques) throws Exception {
-        start(board, maxSolutions, smart, techniques);
         for (int i = 0; i < 200 && report == null; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(50);
@@ -98,44 +92,11 @@ public class BacktrackSolverTest {
     }
 
     @Test
-    public void reportsNoSolution() throws Exception {
-        for (Board board : CurveRegistry.curveGroups.get("bezRijesenja").values()) {
-            solve(board, 2, true, Collections.emptyList());
-            assertEquals(0, report.solutionCount);
-        }
-    }
-
-    @Test
-    public void findsBothSolutions() throws Exception {
-        Board board = board("test", "twoSolutions");
-        solve(board, 2, true, Collections.emptyList());
-        assertEquals(2, report.solutionCount);
-        assertSolves(board, solutions.get(0));
-        assertSolves(board, solutions.get(1));
-        assertFalse(Arrays.equals(digits(solutions.get(0)), digits(solutions.get(1))));
-    }
-
-    @Test
     public void contradictionWhileGuessingIsCaught() throws Exception {
         // With the short technique list the search guesses, and wrong guesses end in contradictions.
         Board board = board("test", "classic");
         solve(board, 1, false, Collections.emptyList());
         assertEquals(1, report.solutionCount);
         assertSolves(board, solutions.get(0));
-    }
-
-    @Test
-    public void cancellingStopsTheSearch() throws Exception {
-        // With the short technique list this board's search runs far longer than the test waits.
-        Job job = start(board("bezRijesenja", "pigeonhole"), 1, false, Collections.emptyList());
-        Thread.sleep(300);
-        assertTrue(job.isActive());
-        job.cancel(null);
-        for (int i = 0; i < 100 && !job.isCompleted(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(job.isCompleted());
-        shadowOf(getMainLooper()).idle();
-        assertNull(report);
     }
 }

@@ -10,8 +10,8 @@ import functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(
-        c = "com.valtarel.sudokusolver.MainViewModel$onApplyEditedBoxes$1",
-        f = "MainViewModel.kt",
+        c = "com.valtarel.sudokusolver.SharedViewModel$onApplyEditedBoxes$1",
+        f = "SharedViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )

@@ -54,7 +54,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val currentStepData = MutableLiveData(-1)
     @JvmField var adCounter = 0
     @JvmField var consentFormShown = false
-    private val paid = application.getSharedPreferences("shared_prefs", 0).getBoolean("is_paid", false)
+    @JvmField val purchaseManager = PurchaseManager(application, application.getString(R.string.remove_ads_sku), ShowMessageFunction(this) as ClickHandler<String, Unit>)
+    private val paid = purchaseManager.isPaid()
     @JvmField val adsVisible = MutableLiveData(!paid)
     @JvmField val adsAllowed = MutableLiveData(!paid)
     @JvmField val settingsKeys = SettingsKeys(application, viewModelScope)
@@ -62,7 +63,6 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val highlightHyper = setting(settingsKeys.additionalHyperRegionsFlow)
     @JvmField val showSteps = setting(settingsKeys.stepByStepFlow)
     @JvmField val multipleSolutions = setting(settingsKeys.multipleSolutionsFlow)
-    @JvmField val purchaseManager = PurchaseManager(application, application.getString(R.string.remove_ads_sku), ShowMessageFunction(this) as ClickHandler<String, Unit>)
     @JvmField val consentManager = if (paid) null else ConsentManager(application, ConsentStatusHandler(this) as ClickHandler<ConsentManager.ConsentState, Unit>)
     // SharedPreferences holds its listeners weakly: this field keeps the purchase listener alive.
     private val purchaseListener = PreferenceChangeListener(this).also {

@@ -39,17 +39,15 @@ public class MonetizationTest {
   }
 
   @Test
-  public void purchaseWithoutBillingServiceEndsUnpaidWithMessages() throws Exception {
+  public void purchaseWithoutBillingServiceEndsUnpaidWithItsMessage() throws Exception {
     PurchaseManager purchaseManager = new PurchaseManager(app, "remove_ads", this::hear);
     idle(); // the failed connection is retried five times, then the stored state is published
     assertEquals(Boolean.FALSE, purchaseManager.paidLiveData.getValue());
     Activity activity = Robolectric.buildActivity(Activity.class).get();
-    purchaseManager.launchPurchaseFlow(activity);
     purchaseManager.skuDetails = new SkuDetails("{\"productId\":\"remove_ads\",\"type\":\"inapp\"}");
     purchaseManager.launchPurchaseFlow(activity);
     idle();
-    assertEquals(List.of(app.getString(R.string.error_nothing_to_purchase),
-        app.getString(R.string.billing_client_not_ready)), heard);
+    assertEquals(List.of(app.getString(R.string.billing_client_not_ready)), heard);
     assertFalse(purchaseManager.isPaid());
   }
 

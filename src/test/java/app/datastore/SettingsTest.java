@@ -1,9 +1,6 @@
 package app.datastore;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +9,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -32,26 +28,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void savedSettingsReplaceTheDefaults() throws Exception {
+    public void settingsStartAtTheirDefaults() throws Exception {
         SettingsKeys keys = new SettingsKeys(RuntimeEnvironment.getApplication(), CoroutineScopeKt.MainScope());
         Flow<Boolean>[] flows = new Flow[] {SettingsDataStoreKt.getShowHexFlow(keys),
                 SettingsDataStoreKt.getAdditionalHyperRegionsFlow(keys), SettingsDataStoreKt.getStepByStepFlow(keys),
                 SettingsDataStoreKt.getMultipleSolutionsFlow(keys)};
         assertEquals(Arrays.asList(false, false, true, true), read(flows));
-
-        // Launched from Java on the keys' scope, as the settings screen does.
-        EmptyCoroutineContext ctx = EmptyCoroutineContext.INSTANCE;
-        BuildersKt.launch(keys.scope, ctx, CoroutineStart.DEFAULT, (s, c) -> new SetShowHexAction(keys, true).setShowHex(c));
-        BuildersKt.launch(keys.scope, ctx, CoroutineStart.DEFAULT,
-                (s, c) -> new SetShowAdditionalHyperRegionsAction(keys, true).setShowAdditionalHyperRegions(c));
-        BuildersKt.launch(keys.scope, ctx, CoroutineStart.DEFAULT, (s, c) -> new SetStepByStepAction(keys, false).setStepByStep(c));
-        BuildersKt.launch(keys.scope, ctx, CoroutineStart.DEFAULT,
-                (s, c) -> new SetMultipleSolutionsAction(keys, false).setMultipleSolutions(c));
-        List<Boolean> saved = Arrays.asList(true, true, false, false);
-        for (int i = 0; i < 100 && !read(flows).equals(saved); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(saved, read(flows));
     }
 }

@@ -43,17 +43,26 @@ public final class MainActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         setSolvedEnabled(viewModel.report != null);
         viewModel.events.observe(this, this::onEvent);
-        if (savedInstanceState == null) show(new InputFragment());
+        if (savedInstanceState == null) {
+            show(new InputFragment());
+        }
     }
 
     private boolean onDestination(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.menu_input) show(new InputFragment());
-        else if (id == R.id.menu_tutorial) show(new TutorialFragment());
-        else if (id == R.id.menu_solved) show(new SolvedFragment());
-        else if (id == R.id.menu_strategies) show(new StrategiesFragment());
-        else if (id == R.id.menu_settings) show(new SettingsFragment());
-        else return false;
+        if (id == R.id.menu_input) {
+            show(new InputFragment());
+        } else if (id == R.id.menu_tutorial) {
+            show(new TutorialFragment());
+        } else if (id == R.id.menu_solved) {
+            show(new SolvedFragment());
+        } else if (id == R.id.menu_strategies) {
+            show(new StrategiesFragment());
+        } else if (id == R.id.menu_settings) {
+            show(new SettingsFragment());
+        } else {
+            return false;
+        }
         return true;
     }
 
@@ -67,7 +76,9 @@ public final class MainActivity extends AppCompatActivity {
 
     /** Shows a loaded ad; with none loaded nothing happens. */
     private void showAd(t3.a_2 ad, l3.h_2 onDismiss) {
-        if (ad == null) return;
+        if (ad == null) {
+            return;
+        }
         ad.b(onDismiss);
         ad.c(this);
     }
@@ -77,17 +88,42 @@ public final class MainActivity extends AppCompatActivity {
             Snackbar.make(findViewById(R.id.fragment_container), ((UiEvent.MessageToDisplay) event).message, Snackbar.LENGTH_LONG).show();
         } else if (event instanceof UiEvent.ActionToTake) {
             switch (((UiEvent.ActionToTake) event).action) {
-                case DISABLE_SOLVED_FRAGMENT: setSolvedEnabled(false); break;
-                case ENABLE_SOLVED_FRAGMENT: setSolvedEnabled(viewModel.report != null); break;
-                case GO_TO_SOLVED_FRAGMENT: setSolvedEnabled(true); show(new SolvedFragment()); break;
-                case START_PURCHASE: viewModel.purchaseManager.launchPurchaseFlow(this); break;
-                case SHOW_CONSENT_FORM: new OptionsDialog(this, FirebaseAnalytics.getInstance(this)).show(); break;
+                case DISABLE_SOLVED_FRAGMENT:
+                    setSolvedEnabled(false);
+                    break;
+                case ENABLE_SOLVED_FRAGMENT:
+                    setSolvedEnabled(viewModel.report != null);
+                    break;
+                case GO_TO_SOLVED_FRAGMENT:
+                    setSolvedEnabled(true);
+                    show(new SolvedFragment());
+                    break;
+                case START_PURCHASE:
+                    viewModel.purchaseManager.launchPurchaseFlow(this);
+                    break;
+                case SHOW_CONSENT_FORM:
+                    new OptionsDialog(this, FirebaseAnalytics.getInstance(this)).show();
+                    break;
                 // AdManager's flag is true for the plain (personalised) request.
-                case AD_PERSONALIZED: adManager = new AdManager(this, true); break;
-                case AD_NOT_PERSONALIZED: adManager = new AdManager(this, false); break;
-                case SHOW_VIDEO_AD: if (adManager != null) showAd(adManager.videoAd, new VideoDismissCallback(adManager)); break;
-                case SHOW_AD: if (adManager != null) showAd(adManager.interstitialAd, new InterstitialDismissCallback(adManager)); break;
-                case REMOVE_ADS: adManager = null; break;
+                case AD_PERSONALIZED:
+                    adManager = new AdManager(this, true);
+                    break;
+                case AD_NOT_PERSONALIZED:
+                    adManager = new AdManager(this, false);
+                    break;
+                case SHOW_VIDEO_AD:
+                    if (adManager != null) {
+                        showAd(adManager.videoAd, new VideoDismissCallback(adManager));
+                    }
+                    break;
+                case SHOW_AD:
+                    if (adManager != null) {
+                        showAd(adManager.interstitialAd, new InterstitialDismissCallback(adManager));
+                    }
+                    break;
+                case REMOVE_ADS:
+                    adManager = null;
+                    break;
             }
         } else if (event instanceof UiEvent.FireBaseLog) {
             FirebaseAnalytics.getInstance(this).logEvent(((UiEvent.FireBaseLog) event).eventName, ((UiEvent.FireBaseLog) event).params);
@@ -95,6 +131,8 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         // Handled: a re-created activity must not act on it again (unless handling posted another).
-        if (viewModel.events.getValue() == event) viewModel.events.setValue(UiEvent.Idle.INSTANCE);
+        if (viewModel.events.getValue() == event) {
+            viewModel.events.setValue(UiEvent.Idle.INSTANCE);
+        }
     }
 }

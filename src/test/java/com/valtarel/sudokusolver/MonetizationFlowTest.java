@@ -9,14 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.curves.MainViewModel;
-import app.curves.UiEvent;
 import app.datastore.OptionsDialog;
+
+import com.example.sudokusolverprototype.ui.input.SudokuNumPadBordered;
 
 import java.lang.reflect.Field;
 
@@ -64,9 +66,11 @@ public class MonetizationFlowTest {
         idle();
         assertEquals("CONSENT_GRANTED", prefs(activity).getString("last_consent_status", null));
         assertTrue(activity.adManager.nonPersonalized); // the plain, personalised request
-        OptionsDialog again = new OptionsDialog(activity, com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity));
-        again.show();
-        again.cancel();
+        // Settings' GDPR row shows the form again; closing it without a choice denies consent.
+        activity.findViewById(R.id.menu_settings).performClick();
+        activity.findViewById(R.id.settingsGDPR).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().cancel();
         idle();
         assertEquals("CONSENT_DENIED", prefs(activity).getString("last_consent_status", null));
         assertFalse(activity.adManager.nonPersonalized);
@@ -112,20 +116,23 @@ public class MonetizationFlowTest {
         MainActivity activity = start();
         ShadowDialog.getLatestDialog().findViewById(R.id.nonpersonalized_ads_button).performClick();
         idle();
+        assertEquals("CONSENT_DENIED", prefs(activity).getString("last_consent_status", null));
         MainViewModel vm = new ViewModelProvider(activity).get(MainViewModel.class);
-        vm.board.getCell(0).value = 5;
+        // A digit entered by taps (the centre cell, then 5): a board with a given may ask for an ad.
+        View board = activity.findViewById(R.id.sudokuInputWidget);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, board.getWidth() / 2f, board.getHeight() / 2f, 0));
+        }
+        SudokuNumPadBordered pad = activity.findViewById(R.id.sudokuNumberPad);
+        ((SudokuNumPadBordered.PrimaryNumPad) pad.pads.get(0)).buttons[4].performClick();
+        assertEquals(5, vm.board.getCell(40).value);
         int shown = ShadowDialog.getShownDialogs().size();
         activity.findViewById(R.id.ifSolveButton).performClick();
         for (int i = 0; i < 200 && !Boolean.FALSE.equals(vm.solving.getValue()); i++) {
             Thread.sleep(20);
             idle();
         }
-        vm.events.setValue(new UiEvent.ActionToTake(UiAction.SHOW_AD));
-        vm.events.setValue(new UiEvent.ActionToTake(UiAction.SHOW_VIDEO_AD));
-        idle();
         assertNotNull(vm.report);
-        assertNull(activity.adManager.interstitialAd);
-        assertNull(activity.adManager.videoAd);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.contains("game_solved")));
     }

@@ -136,8 +136,8 @@ public final class SettingsFragment extends Fragment {
                                                             Boolean currentValue = getViewModel().showHex.getValue();
                                                             appCompatCheckBox.setChecked(currentValue != null ? currentValue.booleanValue() : false);
                                                             getBinding().settingsHex.setOnCheckedChangeListener(new SettingsCheckedListener(this, 0));
-                                                            // Later hexMode changes reach the checkbox through
-                                                            // this observer, registered with the owner from C().
+                                                            // Later showHex changes reach the checkbox through
+                                                            // this observer, registered with the owner from getViewLifecycleOwner().
                                                             getViewModel().showHex.observe(getViewLifecycleOwner(), new SettingsObserver(this, 0));
                                                             CheckBox appCompatCheckBox2 = getBinding().settingsHighlightHyper;
                                                             Boolean currentValue2 = getViewModel().highlightHyper.getValue();
@@ -150,7 +150,7 @@ public final class SettingsFragment extends Fragment {
                                                             getBinding().settingsStep.setOnCheckedChangeListener(new SettingsCheckedListener(this, 2));
                                                             getViewModel().showSteps.observe(getViewLifecycleOwner(), new SettingsObserver(this, 2));
                                                             getViewModel().adsAllowed.observe(getViewLifecycleOwner(), new ReportObserver(this));
-                                                            // settingsUpdates takes observer index 3. That is
+                                                            // adsVisible takes observer index 3. That is
                                                             // why the multiple-solutions observer below is index
                                                             // 4 while its checked listener is index 3: the
                                                             // indices are counted per listener class.

@@ -131,7 +131,7 @@ public final class SolvedFragment extends Fragment {
                                                                 ((MyImageButton) getBinding().sfNext).setOnClickListener(new StepForwardClickListener(this, 0));
                                                                 ((MyImageButton) getBinding().sfBegining).setOnClickListener(new StepBackClickListener(this, 1));
                                                                 ((MyImageButton) getBinding().sfEnd).setOnClickListener(new StepForwardClickListener(this, 1));
-                                                                // Settings flags feed this screen too: hexMode
+                                                                // Settings flags feed this screen too: showHex
                                                                 // reuses ReportObserver as index 1, and
                                                                 // highlightHyper reuses StepObserver as index 1.
                                                                 getViewModel().solverReport.observe(getViewLifecycleOwner(), new ReportObserver(this, 0));

@@ -24,6 +24,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.valtarel.sudokusolver.MainActivity;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
+import com.valtarel.sudokusolver.ui.tutorial.TutorialFragment;
 
 import app.curves.MainViewModel;
 import app.input.handlers.GameSizeDialog;
@@ -41,6 +42,7 @@ import game.Orientation;
 import game.Technique;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -188,7 +190,12 @@ public class InputScreenTest {
         b.sudokuNumberPad.getLocationInWindow(pad);
         activity.findViewById(R.id.bottom_bar).getLocationInWindow(bar);
         assertTrue(pad[1] + b.sudokuNumberPad.getHeight() <= bar[1]);
+        assertFalse(solvedEnabled());
         click(activity.findViewById(R.id.menu_tutorial));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TutorialFragment);
+        ArrayList<View> shown = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(shown, activity.getString(R.string.tutorial_text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
         click(activity.findViewById(R.id.menu_input));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof InputFragment);
     }
@@ -268,6 +275,10 @@ public class InputScreenTest {
             for (int column = 0; column < 9; column++) {
                 tapCell(row * 9 + column);
             }
+        }
+        // only the chosen swatch is highlighted
+        for (int i = 0; i < 9; i++) {
+            assertEquals(i == 7, b.colorPicker.swatches[i].getDrawHighlight());
         }
         int[] painted = vm.fieldColors.clone();
         click(b.ifEditButton);
