@@ -16,19 +16,15 @@ import com.valtarel.sudokusolver.ui.input.TimerView;
  */
 public final class InputFragmentLayoutBinding {
     public final ConstraintLayout root;
-    public final Barrier barrier;
     public final ColorPicker colorPicker;
     public final MyImageButton ifCancelButton;
     public final MyImageButton ifEditButton;
     public final MyImageButton ifGameTypeButton;
-    public final Guideline ifHorizontal1;
     public final MyImageButton ifNewGameButton;
     public final MyImageButton ifNoAds;
     public final MyImageButton ifResetButton;
     public final MyImageButton ifSolveButton;
     public final MyImageButton ifStrategyButton;
-    public final Guideline ifVertical1;
-    public final Guideline ifVertical2;
     public final SudokuInputWidget sudokuInputWidget;
     public final SudokuNumPadBordered sudokuNumberPad;
     public final TimerView timerView;
@@ -47,19 +43,15 @@ public final class InputFragmentLayoutBinding {
             Guideline ifVertical1, Guideline ifVertical2, SudokuInputWidget sudokuInputWidget,
             SudokuNumPadBordered sudokuNumberPad, TimerView timerView) {
         this.root = root;
-        this.barrier = barrier;
         this.colorPicker = colorPicker;
         this.ifCancelButton = editControls = ifCancelButton;
         this.ifEditButton = editBoxesButton = ifEditButton;
         this.ifGameTypeButton = ifGameTypeButton;
-        this.ifHorizontal1 = ifHorizontal1;
         this.ifNewGameButton = ifNewGameButton;
         this.ifNoAds = solvedButton = ifNoAds;
         this.ifResetButton = ifResetButton;
         this.ifSolveButton = checkButton = ifSolveButton;
         this.ifStrategyButton = strategyButton = ifStrategyButton;
-        this.ifVertical1 = ifVertical1;
-        this.ifVertical2 = ifVertical2;
         this.sudokuInputWidget = sudokuInput = sudokuInputWidget;
         this.sudokuNumberPad = numberPad = sudokuNumberPad;
         this.timerView = timerView;

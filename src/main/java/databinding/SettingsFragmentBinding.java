@@ -13,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public final class SettingsFragmentBinding {
     public final FrameLayout root;
-    public final View divider2;
-    public final View divider3;
     public final LinearLayout linkToSudokuGame;
     public final AppCompatTextView settingsFeedback;
     public final AppCompatTextView settingsGDPR;
@@ -26,7 +24,6 @@ public final class SettingsFragmentBinding {
     public final AppCompatTextView settingsRateUs;
     public final AppCompatTextView settingsRemoveAds;
     public final AppCompatCheckBox settingsStep;
-    public final AppCompatTextView sudokuGameText;
 
     public SettingsFragmentBinding(FrameLayout root, View divider2, View divider3, LinearLayout linkToSudokuGame,
             AppCompatTextView settingsFeedback, AppCompatTextView settingsGDPR, AppCompatCheckBox settingsHex,
@@ -34,8 +31,6 @@ public final class SettingsFragmentBinding {
             AppCompatTextView settingsPrivacyPolicy, AppCompatTextView settingsRateUs, AppCompatTextView settingsRemoveAds,
             AppCompatCheckBox settingsStep, AppCompatTextView sudokuGameText) {
         this.root = root;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
         this.linkToSudokuGame = linkToSudokuGame;
         this.settingsFeedback = settingsFeedback;
         this.settingsGDPR = settingsGDPR;
@@ -47,6 +42,5 @@ public final class SettingsFragmentBinding {
         this.settingsRateUs = settingsRateUs;
         this.settingsRemoveAds = settingsRemoveAds;
         this.settingsStep = settingsStep;
-        this.sudokuGameText = sudokuGameText;
     }
 }

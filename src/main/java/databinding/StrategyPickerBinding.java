@@ -13,21 +13,17 @@ import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
  */
 public final class StrategyPickerBinding {
     public final ConstraintLayout root;
-    public final View divider;
     public final AppCompatButton buttonCancel;
     public final AppCompatButton buttonDefault;
     public final AppCompatButton buttonOK;
-    public final Guideline guideline;
     public final MyListPicker picker;
 
     public StrategyPickerBinding(ConstraintLayout root, View divider, AppCompatButton buttonCancel,
             AppCompatButton buttonDefault, AppCompatButton buttonOK, Guideline guideline, MyListPicker picker) {
         this.root = root;
-        this.divider = divider;
         this.buttonCancel = buttonCancel;
         this.buttonDefault = buttonDefault;
         this.buttonOK = buttonOK;
-        this.guideline = guideline;
         this.picker = picker;
     }
 }

@@ -76,7 +76,7 @@ class BacktrackSolver(private val scope: CoroutineScope) {
             val c = grid.cells()[i]
             // flag bit 1 marks solved cells that were already handled here
             if (c.isSolved() && (c.flags and 1) == 0) {
-                // Setting the flag before the call means each solved cell is passed to o_2.g only
+                // Setting the flag before the call means each solved cell is passed to ChainSolver.eliminateCandidatesQuietly only
                 // once for this grid object.
                 c.setFlag(1, true)
                 // With or, the call on the right still runs when changedAny is already true, so

@@ -1,5 +1,6 @@
 package game
 
+import app.util.ValueMasks
 import model.Cell
 
 /**
@@ -29,7 +30,7 @@ class Grid private constructor(
         Array(board.cells.size) { i ->
             Cell(0).also {
                 val d = board.cells[i].value
-                it.value = if (d > 0) 1 shl (d - 1) else 0
+                it.value = ValueMasks.maskOf(d)
                 it.candidates = if (d > 0) 0 else (1 shl board.boardSize) - 1
             }
         },

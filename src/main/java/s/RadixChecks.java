@@ -36,7 +36,7 @@ public final class RadixChecks {
      */
     public static Pair<int[], List<Pair<int[], int[]>>> collectCells(Grid grid, List<Integer> window, int maxLeftovers) {
         Set<Integer> inside = new LinkedHashSet<>(window);
-        List<int[]> boxes = new ArrayList<>(grid.groups()[2]);
+        List<int[]> boxes = grid.groups()[2];
         int[] overlap = new int[boxes.size()];
         Integer[] order = new Integer[boxes.size()];
         for (int b = 0; b < boxes.size(); b++) {

@@ -180,7 +180,7 @@ public final class Util {
         } else {
  try {
                 description = element + "@" + identityHash(element); } catch (Throwable th) {
-                // A throwing toString becomes a failure value; when failureOf finds one, the class
+                // A throwing toString becomes a failure value; when it is a Result.Failure, the class
                 // name is used instead.
                 description = ResultKt.createFailure(th); } Throwable failure = description instanceof Result.Failure ? ((Result.Failure) description).exception : null;
             if (failure != null) {

@@ -10,16 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of general_picker (a merge layout, so root and second are the picker itself).
  */
 public final class ActivityMainBinding {
-    public final ConstraintLayout root;
-    public final ConstraintLayout second;
     public final AppCompatImageButton pickerLeft;
     public final ImageButton pickerRight;
     public final AppCompatTextView pickerText;
 
     public ActivityMainBinding(ConstraintLayout root, ConstraintLayout second, AppCompatImageButton pickerLeft,
             ImageButton pickerRight, AppCompatTextView pickerText) {
-        this.root = root;
-        this.second = second;
         this.pickerLeft = pickerLeft;
         this.pickerRight = pickerRight;
         this.pickerText = pickerText;

@@ -83,7 +83,7 @@ public class AdFieldUtils {
     }
 
     /**
-     * y grows downward: moving down adds 1 and moving up subtracts 1.
+     * column grows downward: moving down adds 1 and moving up subtracts 1.
      */
     public static final CellPosition moveDown(CellPosition field) {
         return new CellPosition(field.row, field.column + 1);

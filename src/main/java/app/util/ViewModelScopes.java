@@ -7,9 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ViewModelScopes {
     /**
-     * Returns the scope stored under the tag, or creates one. setTagIfAbsent keeps any value
-     * stored first, so the returned scope is always the stored one, even if a newer one was built
-     * here.
+     * Returns the view model's viewModelScope, created on first use.
      */
     public static final CoroutineScope getOrCreateViewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);

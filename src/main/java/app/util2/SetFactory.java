@@ -25,7 +25,7 @@ public final class SetFactory {
 
 
         // Example: size 200 with abstract_ true exceeds 128 and gives a HashSet with load factor
-        // 0.75. With false it is at or under 256 and uses q.c_2.
+        // 0.75. With false it is at or under 256 and uses ArraySet.
         if (size <= set_size_limit) {
             return new androidx.collection.ArraySet<>(size);
         } else {

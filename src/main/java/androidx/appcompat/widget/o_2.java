@@ -1,8 +1,8 @@
 package androidx.appcompat.widget;
 
 import app.util.SolverUtilsKt;
+import app.util.ValueMasks;
 
-import game.CellRef;
 import game.Grid;
 import game.Hint;
 import game.SolverReport;
@@ -31,11 +31,11 @@ public final class o_2 {
                     seen |= grid.cells()[cell].value | grid.cells()[cell].candidates;
                 }
                 for (int digit = 1; digit <= grid.size; digit++) {
-                    if ((seen & (1 << (digit - 1))) == 0) {
+                    if ((seen & ValueMasks.maskOf(digit)) == 0) {
                         if (report != null) {
                             report.add(new Hint.RegionNoCandidatesHint(SolverUtilsKt.copyState(grid), unit, digit));
                         }
-                        throw new IndexArray(unit, 1 << (digit - 1));
+                        throw new IndexArray(unit, ValueMasks.maskOf(digit));
                     }
                 }
             }
@@ -43,18 +43,14 @@ public final class o_2 {
     }
 
     /**
-     * Removes mask from the candidates of the unit's cells that are not in keep, adding each
-     * removal to changes when given; true when any cell lost a candidate. The last argument is
-     * unused.
+     * Removes mask from the candidates of the unit's cells that are not in keep; true when any cell
+     * lost a candidate. Every caller passes no change list, and the last argument is unused.
      */
-    public static boolean e(Grid grid, int[] unit, int mask, List<?> keep, List<CellRef> changes, int unused) {
+    public static boolean e(Grid grid, int[] unit, int mask, List<?> keep, List<?> changes, int unused) {
         boolean changed = false;
         for (int cell : unit) {
             if (!keep.contains(cell) && grid.cells()[cell].removeCandidate(mask)) {
                 changed = true;
-                if (changes != null) {
-                    changes.add(new CellRef(cell, mask));
-                }
             }
         }
         return changed;

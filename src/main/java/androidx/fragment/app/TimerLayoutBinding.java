@@ -10,12 +10,10 @@ import com.valtarel.sudokusolver.ui.input.TimerView;
  * project's class, under the package TimerView imports it from.
  */
 public final class TimerLayoutBinding {
-    public final TimerView root;
     public final MyImageButton stopTimerButton;
     public final AppCompatTextView timerText;
 
     public TimerLayoutBinding(TimerView root, MyImageButton stopTimerButton, AppCompatTextView timerText) {
-        this.root = root;
         this.stopTimerButton = stopTimerButton;
         this.timerText = timerText;
     }

@@ -234,7 +234,7 @@ public final class SolveClickListener implements View.OnClickListener {
                 MainViewModel vmodel = inputFragment.getViewModel();
 
                 int i = 0;
-                // Clears value and state of all boardSize² cells, for example 81 for size 9.
+                // Clears value and candidates of all boardSize² cells, for example 81 for size 9.
                 int totalSize = vmodel.board.boardSize * vmodel.board.boardSize;
 
                 if (totalSize > 0) {

@@ -9,7 +9,7 @@ import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Mode 0 advances by one step. Any other mode jumps to the last index, steps.getCount() - 1.
+ * Mode 0 advances by one step. Any other mode jumps to the last index, report.stepCount() - 1.
  */
 public final class StepForwardClickListener implements View.OnClickListener {
     public final int mode;

@@ -310,8 +310,8 @@ public final class SudokuInputWidget extends View {
                 float x = res[0];
                 float y = res[1];
                 // Cells are 100 board units wide: a tap at (250, 130) on a 9x9 board gives row 1,
-                // column 2, field 11. The casts truncate toward zero, so only taps on the board
-                // reach the listener.
+                // column 2, field 11. The casts truncate toward zero, and only taps inside the
+                // board reach the listener.
                 int cellNumberY = (int)y / (int)mCellSize;
                 int cellNumberX = (int)x / (int)mCellSize;
                 int cellNumber = cellNumberY * game.boardSize + cellNumberX;
