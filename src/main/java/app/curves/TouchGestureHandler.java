@@ -147,7 +147,8 @@ public final class TouchGestureHandler {
                     pointer1Down = false;
                     lastX1 = -1;
                     downX1 = -1;
-                    downY1 = lastY1 - 1;
+                    lastY1 = -1;
+                    downY1 = -1;
                     pointer1Tapping = false;
                 }
                 // Once no tracked pointer is down, all gesture flags reset so the next touch
@@ -185,7 +186,8 @@ public final class TouchGestureHandler {
                     pointer1Down = false;
                     lastX1 = -1;
                     downX1 = -1;
-                    downY1 = lastY1 - 1;
+                    lastY1 = -1;
+                    downY1 = -1;
                     pointer1Tapping = false;
                 }
                 if (!pointer0Down && !pointer1Down) {

@@ -36,12 +36,12 @@ public final class AdManager {
 
   public final d_2 buildAdRequest() {
     d_2.a_2 adRequestBuilder;
-    if (nonPersonalized) {
+    if (!nonPersonalized) {
       adRequestBuilder = new d_2.a_2();
       d_2 adRequest = new d_2(adRequestBuilder);
 
       return adRequest;
-    } else if (!nonPersonalized) {
+    } else if (nonPersonalized) {
       Bundle extras = new Bundle();
       extras.putString("npa", "1");
       adRequestBuilder = new d_2.a_2();

@@ -31,10 +31,12 @@ public final class StreamUtil {
                 count += n;
                 out.write(buffer, 0, n);
             }
+            // Closed here too, so a failed final flush is thrown rather than counted as written.
+            if (closeAll && out != null) out.close();
             return count;
         } finally {
-            // This runs even when the copy throws. Close failures are dropped so they cannot
-            // replace that exception or the returned count.
+            // This runs even when the copy throws. Close failures here are dropped so they cannot
+            // replace that exception.
             if (closeAll) {
                 if (in != null) {
                     try {

@@ -104,12 +104,11 @@ public final class MainActivity extends AppCompatActivity {
                 case SHOW_CONSENT_FORM:
                     new OptionsDialog(this, FirebaseAnalytics.getInstance(this)).show();
                     break;
-                // AdManager's flag is true for the plain (personalised) request.
                 case AD_PERSONALIZED:
-                    adManager = new AdManager(this, true);
+                    adManager = new AdManager(this, false);
                     break;
                 case AD_NOT_PERSONALIZED:
-                    adManager = new AdManager(this, false);
+                    adManager = new AdManager(this, true);
                     break;
                 case SHOW_VIDEO_AD:
                     if (adManager != null) {

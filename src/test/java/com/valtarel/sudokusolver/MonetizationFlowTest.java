@@ -65,7 +65,7 @@ public class MonetizationFlowTest {
         form.findViewById(R.id.personalized_ads_button).performClick();
         idle();
         assertEquals("CONSENT_GRANTED", prefs(activity).getString("last_consent_status", null));
-        assertTrue(activity.adManager.nonPersonalized); // the plain, personalised request
+        assertNull(activity.adManager.buildAdRequest().networkExtras); // the plain, personalised request
         // Settings' GDPR row shows the form again; closing it without a choice denies consent.
         activity.findViewById(R.id.menu_settings).performClick();
         activity.findViewById(R.id.settingsGDPR).performClick();
@@ -73,13 +73,13 @@ public class MonetizationFlowTest {
         ShadowDialog.getLatestDialog().cancel();
         idle();
         assertEquals("CONSENT_DENIED", prefs(activity).getString("last_consent_status", null));
-        assertFalse(activity.adManager.nonPersonalized);
+        assertEquals("1", activity.adManager.buildAdRequest().networkExtras.getString("npa"));
 
         int shown = ShadowDialog.getShownDialogs().size();
         prefs(activity).edit().putString("last_consent_status", "CONSENT_GRANTED").commit();
         MainActivity later = start();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        assertTrue(later.adManager.nonPersonalized);
+        assertNull(later.adManager.buildAdRequest().networkExtras);
     }
 
     @Test

@@ -137,6 +137,7 @@ public final class MyListPicker<T> extends ConstraintLayout {
             startIndices.add(i);
         }
         startListView.setItems(startIndices);
+        endListView.setItems(endIndices);
     }
 
     /**

@@ -305,7 +305,7 @@ public final class SolverReportViewer extends View {
                         // before the link colors go on top.
                         drawCandidates(cellRef.index, cellRef.candidates(), -1, canvas);
                     }
-                    Random random = AdFieldUtils.fromPackedLong(System.currentTimeMillis());
+                    Random random = AdFieldUtils.fromPackedLong(this.currentStep);
                     int colorIndex = 0;
                     for (Pair<CellRef, List<CellRef>> link : ((Hint.ChainHint) hint).links) {
                         CellRef source = link.getFirst();

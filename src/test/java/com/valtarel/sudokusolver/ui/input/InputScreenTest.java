@@ -335,6 +335,9 @@ public class InputScreenTest {
         assertEquals(chosen, picker.getSelected());
         click(sp.buttonOK);
         assertEquals(chosen, vm.useStrategies);
+        // a new original list empties the dragged-to column too: only its trailing slot stays
+        picker.setOriginalList(Arrays.asList(Technique.NAKED_SINGLE));
+        assertEquals(1, picker.endListView.container.getChildCount());
         assertEquals(R.drawable.ic_strategy_highlighted, shadowOf(b.ifStrategyButton.getDrawable()).getCreatedFromResId());
 
         for (int i = 0; i < 8; i++) {
