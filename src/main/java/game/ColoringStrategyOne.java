@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import solver.sudoku.LogicSolver;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton that calls LogicSolver.findLockedSetsTriple with 1. Only the grid is null-checked; the
  * report is passed on as given.
  */
-public final class ColoringStrategyOne extends LambdaBase implements StrategyFunction {
+public final class ColoringStrategyOne extends Lambda implements Function2 {
     public static final ColoringStrategyOne INSTANCE = new ColoringStrategyOne();
 
     public ColoringStrategyOne() {

@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import app.solver.chain.ChainSolver;
  * Singleton that calls ChainSolver.searchChains with true, true. ForcingChainStrategyTwo calls the
  * same search with false, false.
  */
-public final class ForcingChainStrategyOne extends LambdaBase implements StrategyFunction {
+public final class ForcingChainStrategyOne extends Lambda implements Function2 {
     public static final ForcingChainStrategyOne INSTANCE = new ForcingChainStrategyOne();
 
     public ForcingChainStrategyOne() {

@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import app.solver.chain.ChainSolver;
  * Singleton that calls ChainSolver.searchChains with false, false. ForcingChainStrategyOne calls
  * the same search with true, true.
  */
-public final class ForcingChainStrategyTwo extends LambdaBase implements StrategyFunction {
+public final class ForcingChainStrategyTwo extends Lambda implements Function2 {
     public static final ForcingChainStrategyTwo INSTANCE = new ForcingChainStrategyTwo();
 
     public ForcingChainStrategyTwo() {

@@ -7,16 +7,16 @@ import app.solver.chain.ChainSolver;
 
 import app.util.SolverUtilsKt;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HiddenSingleStrategy extends LambdaBase implements StrategyFunction {
+public final class HiddenSingleStrategy extends Lambda implements Function2 {
     public static final HiddenSingleStrategy INSTANCE = new HiddenSingleStrategy();
 
     public HiddenSingleStrategy() {

@@ -5,9 +5,9 @@ import kotlin.collections.ArraysKt;
 import app.util.SolverUtilsKt;
 import app.util.ValueMasks;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import s.RadixChecks;
 
 import kotlin.Pair;
 
-public final class LawOfLeftoversStrategy extends LambdaBase implements StrategyFunction {
+public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
     public static final LawOfLeftoversStrategy INSTANCE = new LawOfLeftoversStrategy();
 
     public LawOfLeftoversStrategy() {

@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import v0.FishFinder;
  * Singleton that calls FishFinder.findFish with size 3. Only the grid is null-checked; the report
  * is passed on as given.
  */
-public final class LockedSetStrategyThree extends LambdaBase implements StrategyFunction {
+public final class LockedSetStrategyThree extends Lambda implements Function2 {
     public static final LockedSetStrategyThree INSTANCE = new LockedSetStrategyThree();
 
     public LockedSetStrategyThree() {

@@ -6,9 +6,9 @@ import app.solver.chain.ChainSolver;
 
 import app.util.SolverUtilsKt;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import solver.sudoku.IndexHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NakedSingleStrategy extends LambdaBase implements StrategyFunction {
+public final class NakedSingleStrategy extends Lambda implements Function2 {
     public static final NakedSingleStrategy INSTANCE = new NakedSingleStrategy();
 
     public NakedSingleStrategy() {

@@ -1,6 +1,6 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class StrategyRegistry {
      * Technique constants changes which object each case returns, so the cases must follow
      * the enum declaration order exactly.
      */
-    public static final StrategyFunction<Grid, SolverReport, Boolean> forStrategy(Technique strategy) {
+    public static final Function2<Grid, SolverReport, Boolean> forStrategy(Technique strategy) {
         Intrinsics.checkNotNullParameter(strategy, "strategy");
         switch (strategy.ordinal()) {
             case 0:

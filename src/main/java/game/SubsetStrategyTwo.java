@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import util2.Util;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton that runs Util.solveGroups with size 2. Only the grid is null-checked; the report is
  * passed on as given.
  */
-public final class SubsetStrategyTwo extends LambdaBase implements StrategyFunction {
+public final class SubsetStrategyTwo extends Lambda implements Function2 {
     public static final SubsetStrategyTwo INSTANCE = new SubsetStrategyTwo();
 
     public SubsetStrategyTwo() {

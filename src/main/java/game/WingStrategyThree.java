@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import solver.sudoku.LogicSolver;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton that calls LogicSolver.findLockedSetsLevel4 with 3. Only the grid is null-checked; the
  * report is passed on unchanged.
  */
-public final class WingStrategyThree extends LambdaBase implements StrategyFunction {
+public final class WingStrategyThree extends Lambda implements Function2 {
     public static final WingStrategyThree INSTANCE = new WingStrategyThree();
 
     public WingStrategyThree() {

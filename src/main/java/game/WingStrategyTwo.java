@@ -1,8 +1,8 @@
 package game;
 
-import i8.StrategyFunction;
+import kotlin.jvm.functions.Function2;
 
-import util.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import solver.sudoku.LogicSolver;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Singleton that calls LogicSolver.findLockedSetsLevel4 with 2. Only the grid is null-checked; the
  * report is passed on unchanged.
  */
-public final class WingStrategyTwo extends LambdaBase implements StrategyFunction {
+public final class WingStrategyTwo extends Lambda implements Function2 {
     public static final WingStrategyTwo INSTANCE = new WingStrategyTwo();
 
     public WingStrategyTwo() {

@@ -3,14 +3,14 @@ package app.curves;
 import app.datastore.ConsentManager;
 import com.valtarel.sudokusolver.UiAction;
 import kotlin.Unit;
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import kotlin.random.RandomKt;
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a ConsentState, by ordinal, to the ad action to post.
  */
-public final class ConsentStatusHandler extends Lambda implements ClickHandler {
+public final class ConsentStatusHandler extends Lambda implements Function1 {
     public final MainViewModel viewModel;
     public ConsentStatusHandler(MainViewModel viewModel) {
         super(1);

@@ -8,7 +8,6 @@ import app.datastore.ConsentManager
 import app.datastore.PurchaseManager
 import app.datastore.SettingsKeys
 import com.valtarel.sudokusolver.R
-import functions.ClickHandler
 import com.valtarel.sudokusolver.UiAction
 import app.datastore.additionalHyperRegionsFlow
 import app.datastore.multipleSolutionsFlow
@@ -54,7 +53,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val currentStepData = MutableLiveData(-1)
     @JvmField var adCounter = 0
     @JvmField var consentFormShown = false
-    @JvmField val purchaseManager = PurchaseManager(application, application.getString(R.string.remove_ads_sku), ShowMessageFunction(this) as ClickHandler<String, Unit>)
+    @JvmField val purchaseManager = PurchaseManager(application, application.getString(R.string.remove_ads_sku), ShowMessageFunction(this) as (String) -> Unit)
     private val paid = purchaseManager.isPaid()
     @JvmField val adsVisible = MutableLiveData(!paid)
     @JvmField val adsAllowed = MutableLiveData(!paid)
@@ -63,7 +62,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val highlightHyper = setting(settingsKeys.additionalHyperRegionsFlow)
     @JvmField val showSteps = setting(settingsKeys.stepByStepFlow)
     @JvmField val multipleSolutions = setting(settingsKeys.multipleSolutionsFlow)
-    @JvmField val consentManager = if (paid) null else ConsentManager(application, ConsentStatusHandler(this) as ClickHandler<ConsentManager.ConsentState, Unit>)
+    @JvmField val consentManager = if (paid) null else ConsentManager(application, ConsentStatusHandler(this) as (ConsentManager.ConsentState) -> Unit)
     // SharedPreferences holds its listeners weakly: this field keeps the purchase listener alive.
     private val purchaseListener = PreferenceChangeListener(this).also {
         application.getSharedPreferences("shared_prefs", 0).registerOnSharedPreferenceChangeListener(it)

@@ -1,14 +1,14 @@
 package app.curves;
 
 import kotlin.Unit;
-import functions.ClickHandler;
-import util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that posts its argument as a MessageToDisplay. A non-String argument
  * throws ClassCastException.
  */
-public final class ShowMessageFunction extends Lambda implements ClickHandler {
+public final class ShowMessageFunction extends Lambda implements Function1 {
     public final MainViewModel viewModel;
     public ShowMessageFunction(MainViewModel viewModel) {
         super(1);

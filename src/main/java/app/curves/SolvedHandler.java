@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.valtarel.sudokusolver.UiAction;
 
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import game.SolverReport;
 
 import java.util.List;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SolvedHandler extends Lambda implements Function2 {
     public final MainViewModel viewModel;

@@ -1,13 +1,13 @@
 package app.curves;
 
 import kotlin.Unit;
-import functions.ClickHandler;
-import util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives elapsed milliseconds as any Number and stores them on the view model as a long.
  */
-public final class TimerTickHandler extends Lambda implements ClickHandler {
+public final class TimerTickHandler extends Lambda implements Function1 {
     public final MainViewModel viewModel;
     public TimerTickHandler(MainViewModel viewModel) {
         super(1);

@@ -10,17 +10,17 @@ import kotlin.Unit;
 import com.valtarel.sudokusolver.R;
 import com.google.ads.consent.ConsentInformation;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsentManager {
 
     public final Context context;
     public final SharedPreferences.OnSharedPreferenceChangeListener prefsListener;
-    public final ClickHandler<ConsentState,Unit> statusCallback;
+    public final Function1<ConsentState,Unit> statusCallback;
 
-    public ConsentManager(Context context, ClickHandler<? super ConsentState,Unit> statusCallback) {
+    public ConsentManager(Context context, Function1<? super ConsentState,Unit> statusCallback) {
         this.context = context;
-        this.statusCallback = (ClickHandler<ConsentState, Unit>) statusCallback;
+        this.statusCallback = (Function1<ConsentState, Unit>) statusCallback;
 
         ConsentInformation consentInformation = ConsentInformation.getInstance(context);
         String[] publisherIds = {context.getString(R.string.my_publisher_id)};
@@ -32,7 +32,7 @@ public final class ConsentManager {
 
     public static final void updateConsent(ConsentManager consentManager,boolean isEea) {
         ConsentState state;
-        ClickHandler<ConsentState,Unit> callback;
+        Function1<ConsentState,Unit> callback;
         if(isEea) {
             SharedPreferences preferences =
                     consentManager.context.getSharedPreferences("shared_prefs",Context.MODE_PRIVATE);

@@ -20,7 +20,7 @@ import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import callbacks.TriHandler;
+import kotlin.jvm.functions.Function3;
 
 import dialogs.DismissClickListener;
 
@@ -37,7 +37,7 @@ public final class OptionsDialog extends Dialog {
 		DEFAULT_MODE = 0;
 	}
 
-	public OptionsDialog(Context context,boolean xVal,Boolean hyVal,boolean jigVal, final TriHandler listener) {
+	public OptionsDialog(Context context,boolean xVal,Boolean hyVal,boolean jigVal, final Function3 listener) {
 		super(context,R.style.CustomAlertDialog);
 		View view = getLayoutInflater().inflate(R.layout.game_type_dialog, null, false);
 		// Id of the view being looked up, reported if it is missing from the layout.

@@ -18,7 +18,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.valtarel.sudokusolver.R;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class PurchaseManager {
   public final g2.b_2 billingListener;
   public final MutableLiveData<Boolean> paidLiveData;
   public final MutableLiveData<Integer> billingState;
-  public final ClickHandler<String, Unit> messageCallback;
+  public final Function1<String, Unit> messageCallback;
   public final Context context;
   public com.android.billingclient.api.a_2 billingClient;
   public SkuDetails skuDetails;
@@ -50,12 +50,12 @@ public final class PurchaseManager {
   public PurchaseManager(
       Context mContext,
       String sku,
-      ClickHandler<? super String, Unit> messageCallback
+      Function1<? super String, Unit> messageCallback
   ) {
     Intrinsics.checkNotNullParameter(mContext, "mContext");
     this.context = mContext;
     this.sku = sku;
-    this.messageCallback = (ClickHandler<String, Unit>) messageCallback;
+    this.messageCallback = (Function1<String, Unit>) messageCallback;
     this.paidLiveData = new MutableLiveData<>();
     this.billingState = new MutableLiveData<>();
     this.billingClient = new com.android.billingclient.api.b_2(
@@ -182,7 +182,7 @@ public final class PurchaseManager {
   public final void launchPurchaseFlow(Activity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     SkuDetails selectedDetails;
-    ClickHandler<String, Unit> callback;
+    Function1<String, Unit> callback;
     String message;
     String checkMessage;
     if (this.getBillingClient().a() && (selectedDetails = this.skuDetails) != null) {
@@ -486,7 +486,7 @@ public final class PurchaseManager {
           g2.b_2 reconnectListener = new g2.b_2() {
             @Override
             public void b() {
-              ClickHandler<String, Unit> notReadyCallback = purchaseManager.messageCallback;
+              Function1<String, Unit> notReadyCallback = purchaseManager.messageCallback;
               String notReadyMessage = purchaseManager.context.getString(R.string.billing_client_not_ready);
               Intrinsics.checkNotNullExpressionValue(notReadyMessage, "mContext.getString(R.str\u2026billing_client_not_ready)");
               notReadyCallback.invoke(notReadyMessage);

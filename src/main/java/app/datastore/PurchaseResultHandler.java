@@ -6,7 +6,7 @@ import billing.PurchasesQueryListener;
 import com.android.billingclient.api.Purchase;
 import com.valtarel.sudokusolver.R;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class PurchaseResultHandler implements PurchaseListener, PurchasesQ
                         billingManager.consumePurchase(purchase);
                     }
 
-                    ClickHandler<String, Unit> messageCallback = billingManager.messageCallback;
+                    Function1<String, Unit> messageCallback = billingManager.messageCallback;
                     String message = billingManager.context.getString(R.string.purchase_completed);
                     messageCallback.invoke(message);
                     billingManager.paidLiveData.setValue(Boolean.TRUE);
@@ -41,13 +41,13 @@ public final class PurchaseResultHandler implements PurchaseListener, PurchasesQ
                     billingManager.savePurchase(purchaseToken);
                 } else if(purchase.a() == 2) {
                     billingManager.billingState.setValue(Integer.valueOf(2));
-                    ClickHandler<String, Unit> messageCallback = billingManager.messageCallback;
+                    Function1<String, Unit> messageCallback = billingManager.messageCallback;
                     String message = billingManager.context.getString(R.string.purchase_is_pending);
                     messageCallback.invoke(message);
                 }
             }
         } else {
-            ClickHandler<String, Unit> messageCallback;
+            Function1<String, Unit> messageCallback;
             String message;
             if(responseCode == 7) {
                 billingManager.queryPurchases();
@@ -66,7 +66,7 @@ public final class PurchaseResultHandler implements PurchaseListener, PurchasesQ
 
     public void onPurchasesUpdated(g2.d_2 billingResult, List purchases) {
         PurchaseManager billingManager = this.billingManager;
-        ClickHandler<String, Unit> messageCallback;
+        Function1<String, Unit> messageCallback;
         String message;
         if(billingResult.a == 0) {
             for(Purchase purchase : (List<Purchase>) purchases) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class SettingsStore {
 			synchronized (delegateImpl.lock) {
 				if (delegateImpl.instance == null) {
 					Context applicationContext = context.getApplicationContext();
-					ClickHandler<Context, List<DataMigration<Preferences>>> produceMigrations = delegateImpl.produceMigrations;
+					Function1<Context, List<DataMigration<Preferences>>> produceMigrations = delegateImpl.produceMigrations;
 					List<DataMigration<Preferences>> migrations = produceMigrations.invoke(applicationContext);
 					CoroutineScope scope = delegateImpl.scope;
 					ProduceFile produceFile = new ProduceFile(applicationContext, delegateImpl);

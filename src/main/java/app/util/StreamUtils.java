@@ -24,7 +24,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.Result;
@@ -245,7 +245,7 @@ public class StreamUtils {
      * Failure becomes CompletedExceptionally. Success is wrapped only when a cancellation handler
      * is given; otherwise the raw value is returned.
      */
-    public static final <T> Object wrapResult(Object result, ClickHandler<? super Throwable, Unit> onCancellation) {
+    public static final <T> Object wrapResult(Object result, Function1<? super Throwable, Unit> onCancellation) {
         Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             return new CompletedExceptionally(exception, false);

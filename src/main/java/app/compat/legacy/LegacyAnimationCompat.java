@@ -1,10 +1,10 @@
 package app.compat.legacy;
 
-import anim.LegacyAnimationBase;
+import android.view.animation.Animation;
 
 /**
- * Adds no members; all behaviour comes from LegacyAnimationBase.
+ * Adds no members; all behaviour comes from Animation.
  */
 @Deprecated
-public class LegacyAnimationCompat extends LegacyAnimationBase {
+public class LegacyAnimationCompat extends Animation {
 }

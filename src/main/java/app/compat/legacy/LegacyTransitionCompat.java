@@ -1,10 +1,10 @@
 package app.compat.legacy;
 
-import transitions.LegacyTransitionBase;
+import android.transition.Visibility;
 
 /**
- * Adds no members; all behaviour comes from LegacyTransitionBase.
+ * Adds no members; all behaviour comes from Visibility.
  */
 @Deprecated
-public class LegacyTransitionCompat extends LegacyTransitionBase {
+public class LegacyTransitionCompat extends Visibility {
 }

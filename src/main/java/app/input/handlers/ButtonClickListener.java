@@ -7,8 +7,8 @@ import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
 import app.datastore.OptionsDialog;
 
-import callbacks.ClickHandler;
-import callbacks.TriHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +20,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final Object listener;
     public final int kind;
 
-    public ButtonClickListener(TriHandler triHandler, OptionsDialog optionsDialog) {
+    public ButtonClickListener(Function3 triHandler, OptionsDialog optionsDialog) {
         this.kind = 1;
         this.listener = triHandler;
         this.dialog = optionsDialog;
@@ -31,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // dialog.
         switch (this.kind) {
             case 0:
-                ClickHandler clickHandler = (ClickHandler) this.listener;
+                Function1 clickHandler = (Function1) this.listener;
                 SolverDialog solverDialog = (SolverDialog) this.dialog;
                 int pickerKind = SolverDialog.KIND;
                 Intrinsics.checkNotNullParameter(solverDialog, "this$0");
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 solverDialog.dismiss();
                 return;
             default:
-                TriHandler triHandler = (TriHandler) this.listener;
+                Function3 triHandler = (Function3) this.listener;
                 OptionsDialog optionsDialog = (OptionsDialog) this.dialog;
                 int optionsKind = OptionsDialog.KIND;
                 Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
@@ -56,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public ButtonClickListener(ClickHandler clickHandler, SolverDialog solverDialog) {
+    public ButtonClickListener(Function1 clickHandler, SolverDialog solverDialog) {
         this.kind = 0;
         this.listener = clickHandler;
         this.dialog = solverDialog;

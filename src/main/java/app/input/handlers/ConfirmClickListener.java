@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import callbacks.BiHandler;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final SolverDialog dialog;
-    public final BiHandler listener;
+    public final Function2 listener;
 
-    public ConfirmClickListener(BiHandler biHandler, SolverDialog solverDialog) {
+    public ConfirmClickListener(Function2 biHandler, SolverDialog solverDialog) {
         this.listener = biHandler;
         this.dialog = solverDialog;
     }
 
     public final void onClick(View view) {
-        BiHandler biHandler = this.listener;
+        Function2 biHandler = this.listener;
         SolverDialog solverDialog = this.dialog;
         Intrinsics.checkNotNullParameter(solverDialog, "this$0");
         if (biHandler != null) {

@@ -5,19 +5,19 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 import java.util.Objects;
 
 import app.curves.MainViewModel;
-import callbacks.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import game.Board;
 import game.BoardSize;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the view model's board with an empty one of the chosen size and resets the input state
  * around it.
  */
-public final class GameSizeHandler extends BaseLambda implements ClickHandler {
+public final class GameSizeHandler extends Lambda implements Function1 {
     public final InputFragment fragment;
 
     public GameSizeHandler(InputFragment inputFragment) {

@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Objects;
 
 import app.curves.MainViewModel;
-import callbacks.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the strategy list chosen in the picker.
  */
-public final class SelectedStrategiesHandler extends BaseLambda implements ClickHandler {
+public final class SelectedStrategiesHandler extends Lambda implements Function1 {
     public final InputFragment fragment;
 
     public SelectedStrategiesHandler(InputFragment inputFragment) {

@@ -4,10 +4,10 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 
 import app.curves.MainViewModel;
 import kotlin.Unit;
-import callbacks.TriHandler;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsChangeHandler extends BaseLambda implements TriHandler {
+public final class SettingsChangeHandler extends Lambda implements Function3 {
     public final InputFragment fragment;
 
     public SettingsChangeHandler(InputFragment inputFragment) {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.valtarel.sudokusolver.R;
 import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
 
-import callbacks.BiHandler;
-import callbacks.ClickHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.SolverSettingsBinding;
@@ -40,7 +40,7 @@ public final class SolverDialog extends Dialog {
      * OK hands the picker's selection to listener, which may be null, and the Default button gets
      * defaultList.
      */
-    public SolverDialog(Context context, List preSelectedList, List defaultList, ClickHandler listener) {
+    public SolverDialog(Context context, List preSelectedList, List defaultList, Function1 listener) {
         super(context, R.style.CustomAlertDialog);
         Intrinsics.checkNotNullParameter(preSelectedList, "preSelectedList");
         View inflate = getLayoutInflater().inflate(R.layout.strategy_picker, null, false);
@@ -94,7 +94,7 @@ public final class SolverDialog extends Dialog {
      * Builds the solver settings dialog. The check boxes start from the given flags, and OK hands
      * their states to listener, which may be null.
      */
-    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, BiHandler listener) {
+    public SolverDialog(Context context, boolean multipleSolutions, boolean stepByStep, Function2 listener) {
         super(context, R.style.CustomAlertDialog);
         View inflate = getLayoutInflater().inflate(R.layout.solver_settings_dialog, null, false);
         int missingId = R.id.ssCancel;

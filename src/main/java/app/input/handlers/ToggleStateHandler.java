@@ -5,14 +5,14 @@ import com.valtarel.sudokusolver.ui.input.InputFragment;
 import app.datastore.SetMultipleSolutionsAction;
 import app.datastore.SetStepByStepAction;
 import app.datastore.SettingsKeys;
-import callbacks.BiHandler;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ToggleStateHandler extends BaseLambda implements BiHandler {
+public final class ToggleStateHandler extends Lambda implements Function2 {
     public final InputFragment fragment;
 
     public ToggleStateHandler(InputFragment inputFragment) {

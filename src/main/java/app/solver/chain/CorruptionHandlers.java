@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.datastore.core.DataMigration;
 import androidx.datastore.preferences.core.Preferences;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The settings data store's migrations producer: there are no migrations, whatever the context.
  */
-public final class CorruptionHandlers implements ClickHandler<Context, List<DataMigration<Preferences>>> {
+public final class CorruptionHandlers implements Function1<Context, List<DataMigration<Preferences>>> {
     public static final CorruptionHandlers INSTANCE = new CorruptionHandlers();
 
     @Override

@@ -6,7 +6,7 @@ import androidx.datastore.core.DataMigration;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PreferencesDataStoreDelegate {
     public final String name;
-    public final ClickHandler<Context, List<DataMigration<Preferences>>> produceMigrations;
+    public final Function1<Context, List<DataMigration<Preferences>>> produceMigrations;
     public final CoroutineScope scope;
     public final Object lock = new Object();
     public volatile DataStore<Preferences> instance;
 
-    public PreferencesDataStoreDelegate(String name, ClickHandler<Context, List<DataMigration<Preferences>>> produceMigrations, CoroutineScope scope) {
+    public PreferencesDataStoreDelegate(String name, Function1<Context, List<DataMigration<Preferences>>> produceMigrations, CoroutineScope scope) {
         this.name = name;
         this.produceMigrations = produceMigrations;
         this.scope = scope;

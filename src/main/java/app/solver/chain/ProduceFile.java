@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.datastore.preferences.PreferenceDataStoreFile;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 

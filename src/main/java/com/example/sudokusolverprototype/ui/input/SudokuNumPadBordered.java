@@ -18,7 +18,7 @@ import com.valtarel.sudokusolver.ui.input.KeypadButton;
 
 import androidx.core.content.ContextCompat;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import widgets.PadBase;
 import widgets.PadLayout;
@@ -38,7 +38,7 @@ import kotlin.Unit;
  * as decimal 10..16 or as letters a..g.
  */
 public final class SudokuNumPadBordered extends PadLayout {
-   public ClickHandler<? super KeypadButton, Unit> clickListener;
+   public Function1<? super KeypadButton, Unit> clickListener;
    public final SudokuNumPadBordered.HexNumPad hexPad;
 
    public SudokuNumPadBordered(Context context, AttributeSet attrs) throws Exception {
@@ -110,15 +110,15 @@ public final class SudokuNumPadBordered extends PadLayout {
       button.setImageDrawable(ContextCompat.getDrawable(context, iconId));
    }
 
-   public final ClickHandler<KeypadButton, Unit> getClickListener() {
-      return (ClickHandler<KeypadButton, Unit>)this.clickListener;
+   public final Function1<KeypadButton, Unit> getClickListener() {
+      return (Function1<KeypadButton, Unit>)this.clickListener;
    }
 
    public final boolean getShowingHex() {
       return this.hexPad.showingHex;
    }
 
-   public final void setClickListener(ClickHandler<? super KeypadButton, Unit> clickListener) {
+   public final void setClickListener(Function1<? super KeypadButton, Unit> clickListener) {
       this.clickListener = clickListener;
    }
 
@@ -212,7 +212,7 @@ public final class SudokuNumPadBordered extends PadLayout {
             while(true) {
                int next = index + 1;
                if (Intrinsics.areEqual((Object)view, (Object)this.buttons[index])) {
-                  ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
+                  Function1<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
                   if (listener != null) {
                      // Without a listener the click is ignored.
                      listener.invoke(KeypadButton.values()[index + 9]);
@@ -231,7 +231,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          }
 
          if (Intrinsics.areEqual((Object)view, (Object)this.backspaceButton)) {
-            ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
+            Function1<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.DELETE);
             }
@@ -240,7 +240,7 @@ public final class SudokuNumPadBordered extends PadLayout {
             // The hex pad is page 1, so this goes back to the digits.
             pager.setCurrentItem(pager.getCurrentItem() - 1);
          } else if (Intrinsics.areEqual((Object)view, (Object)this.hexButton)) {
-            ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
+            Function1<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.HEX_BUTTON);
             }
@@ -349,7 +349,7 @@ public final class SudokuNumPadBordered extends PadLayout {
             while(true) {
                int next = index + 1;
                if (Intrinsics.areEqual((Object)view, (Object)this.buttons[index])) {
-                  ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
+                  Function1<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
                   if (listener != null) {
                      // Index 0 maps to the first KeypadButton constant, which is the button
                      // labeled "1".
@@ -367,7 +367,7 @@ public final class SudokuNumPadBordered extends PadLayout {
          }
 
          if (Intrinsics.areEqual((Object)view, (Object)this.backspaceButton)) {
-            ClickHandler<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
+            Function1<KeypadButton, Unit> listener = SudokuNumPadBordered.this.getClickListener();
             if (listener != null) {
                listener.invoke(KeypadButton.DELETE);
             }

@@ -45,7 +45,6 @@ import app.curves.MainViewModel;
 
 import widgets.SolveLongClickListener;
 
-import functions.ClickHandler;
 
 /**
  * Input screen with board, number pad, colour picker, toolbar and timer, all driven by a view
@@ -206,7 +205,7 @@ public final class InputFragment extends Fragment {
      * Outside colour mode a tap selects the field. In colour mode it paints the field with the
      * selected colour instead.
      */
-    private final class NumberFieldClickListener extends Lambda implements ClickHandler {
+    private final class NumberFieldClickListener extends Lambda implements Function1 {
         public NumberFieldClickListener() {
             super(1);
         }
@@ -277,7 +276,7 @@ public final class InputFragment extends Fragment {
      * Handles number pad presses. HEX toggles the hex setting; digits and DELETE edit the selected
      * cell.
      */
-    private final class ValueSelectedListener extends Lambda implements ClickHandler {
+    private final class ValueSelectedListener extends Lambda implements Function1 {
         public ValueSelectedListener() {
             super(1);
         }

@@ -20,7 +20,7 @@ import game.Board;
 import game.BoardSize;
 import game.LineSegment;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -60,17 +60,17 @@ public final class SudokuInputWidget extends View {
     /**
      * Listener used to notify where was the playing field clicked
      */
-    public ClickHandler<? super Integer, Unit> clickOnFieldListener;
+    public Function1<? super Integer, Unit> clickOnFieldListener;
 
     /**
      * The listener is declared to take any supertype of Integer, so handing it Integer cell
      * indices through this narrowed type always matches what it accepts.
      */
-    public final ClickHandler<Integer, Unit> getClickOnFieldListener() {
-        return (ClickHandler<Integer, Unit>) this.clickOnFieldListener;
+    public final Function1<Integer, Unit> getClickOnFieldListener() {
+        return (Function1<Integer, Unit>) this.clickOnFieldListener;
     }
 
-    public final void setClickOnFieldListener(ClickHandler<? super Integer, Unit> listener) {
+    public final void setClickOnFieldListener(Function1<? super Integer, Unit> listener) {
         this.clickOnFieldListener = listener;
     }
 
@@ -315,7 +315,7 @@ public final class SudokuInputWidget extends View {
                 int cellNumberY = (int)y / (int)mCellSize;
                 int cellNumberX = (int)x / (int)mCellSize;
                 int cellNumber = cellNumberY * game.boardSize + cellNumberX;
-                ClickHandler<Integer,Unit> listener =
+                Function1<Integer,Unit> listener =
                         SudokuInputWidget.this.getClickOnFieldListener();
                 if(listener != null && boardRect.contains(x, y)) {
                     listener.invoke(cellNumber);

@@ -1,7 +1,0 @@
-package functions;
-
-/**
- * The project's name for Kotlin's two-argument function type.
- */
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
-}
