@@ -1,5 +1,5 @@
 // Stand-in for the byte string type of the ads SDK (protobuf's ByteString) that
-// util2.Util.escapeBytes reads; the project does not depend on that SDK.
+// util.Util.escapeBytes reads; the project does not depend on that SDK.
 package bytes;
 
 public interface ByteSequence {

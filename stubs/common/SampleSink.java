@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's sample output (ExoPlayer's TrackOutput) that util2.Util.parseWith
+// Stand-in for the ads SDK's sample output (ExoPlayer's TrackOutput) that util.Util.parseWith
 // writes to; the project does not depend on that SDK.
 package common;
 

@@ -1,4 +1,4 @@
-// Stand-in for a collection that counts repeats (Guava's Multiset) which util2.Util.removeAllFrom
+// Stand-in for a collection that counts repeats (Guava's Multiset) which util.Util.removeAllFrom
 // unwraps to its distinct elements; the project does not depend on Guava.
 package common;
 

@@ -16,8 +16,6 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.RadixChecks;
-
 import kotlin.Pair;
 
 public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
@@ -29,7 +27,7 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
 
     /**
      * For each pair in grid.chainMap, digits seen on both sides are passed to
-     * RadixChecks.eliminateFromCells for the cells of both sides. With a report, the first pair
+     * LeftoverUtils.eliminateFromCells for the cells of both sides. With a report, the first pair
      * that changes the grid ends the call. Without one, every pair is processed and the call
      * returns whether any changed.
      */
@@ -52,7 +50,7 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                 Integer numValueOf = Integer.valueOf(i2);
                 int i3 = grid.size;
                 int[] iArr = new int[i3];
-                // The index list 0 to size-1 is copied width times, with a rotate by size after
+                // The index list 0 to size-1 is copied width times, with a shift by size after
                 // each copy. For width 2 and size 9 the result holds 18 indices.
                 for (int i4 = 0; i4 < i3; i4++) {
                     iArr[i4] = i4;
@@ -64,7 +62,7 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                     do {
                         i6++;
                         arrayList.addAll(listAsBoxedList);
-                        RadixChecks.rotate(listAsBoxedList, grid.size);
+                        LeftoverUtils.shift(listAsBoxedList, grid.size);
                     } while (i6 < i2);
                 }
                 ArrayList arrayList2 = new ArrayList();
@@ -75,8 +73,8 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                     int i9 = i2;
                     while (true) {
                         int i10 = i9 + 1;
-                        arrayList2.add(RadixChecks.collectCells(grid, arrayList, 8));
-                        RadixChecks.rotate(arrayList, grid.size);
+                        arrayList2.add(LeftoverUtils.collectCells(grid, arrayList, 8));
+                        LeftoverUtils.shift(arrayList, grid.size);
                         if (i9 == i8) {
                             break;
                         }
@@ -87,7 +85,7 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                 int[] iArr2 = new int[i11];
                 for (int i12 = 0; i12 < i11; i12++) {
                     // The second family starts from the multiples of size, which for size 9 are 0,
-                    // 9, 18 up to 72. It is rotated by 1 rather than by size.
+                    // 9, 18 up to 72. It is shifted by 1 rather than by size.
                     iArr2[i12] = grid.size * i12;
                 }
                 List<Integer> listAsBoxedList2 = ArraysKt.toMutableList(iArr2);
@@ -97,7 +95,7 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                     do {
                         i14++;
                         arrayList3.addAll(listAsBoxedList2);
-                        RadixChecks.rotate(listAsBoxedList2, 1);
+                        LeftoverUtils.shift(listAsBoxedList2, 1);
                     } while (i14 < i2);
                 }
                 ArrayList arrayList4 = new ArrayList();
@@ -106,8 +104,8 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                     int i13 = i2;
                     while (true) {
                         int i17 = i13 + 1;
-                        arrayList4.add(RadixChecks.collectCells(grid, arrayList3, 8));
-                        RadixChecks.rotate(arrayList3, 1);
+                        arrayList4.add(LeftoverUtils.collectCells(grid, arrayList3, 8));
+                        LeftoverUtils.shift(arrayList3, 1);
                         if (i13 == i16) {
                             break;
                         }
@@ -154,14 +152,14 @@ public final class LawOfLeftoversStrategy extends Lambda implements Function2 {
                     // Without a report the scan goes on over every pair, and z2 records whether
                     // any call changed the grid.
                     if (report == null) {
-                        if (RadixChecks.eliminateFromCells(grid, arrayList5, i22)) {
+                        if (LeftoverUtils.eliminateFromCells(grid, arrayList5, i22)) {
                             z2 = true;
                         }
                     } else {
                         // Taken before every attempt, including attempts that change nothing, so
                         // the hint can show the candidates from before the change.
                         Snapshot snapshotCopyState = SolverUtilsKt.copyState(grid);
-                        if (RadixChecks.eliminateFromCells(grid, arrayList5, i22)) {
+                        if (LeftoverUtils.eliminateFromCells(grid, arrayList5, i22)) {
                             Snapshot after = SolverUtilsKt.copyState(grid);
                             int[] base = (int[]) unit.getFirst();
                             ArrayList<CellRef> arrayList6 = new ArrayList<>();

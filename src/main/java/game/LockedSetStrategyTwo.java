@@ -6,10 +6,8 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v0.FishFinder;
-
 /**
- * Singleton that calls FishFinder.findFish with size 2. Only the grid is null-checked; the report
+ * Singleton that calls NakedSubsets.find with size 2. Only the grid is null-checked; the report
  * is passed on as given.
  */
 public final class LockedSetStrategyTwo extends Lambda implements Function2 {
@@ -24,6 +22,6 @@ public final class LockedSetStrategyTwo extends Lambda implements Function2 {
         Grid grid = (Grid) o;
         SolverReport report = (SolverReport) o1;
         Intrinsics.checkNotNullParameter(grid, "$this$null");
-        return Boolean.valueOf(FishFinder.findFish(grid, 2, report));
+        return Boolean.valueOf(NakedSubsets.find(grid, 2, report));
     }
 }

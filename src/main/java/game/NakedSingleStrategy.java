@@ -1,7 +1,5 @@
 package game;
 
-import androidx.appcompat.widget.o_2;
-
 import app.solver.chain.ChainSolver;
 
 import app.util.SolverUtilsKt;
@@ -102,7 +100,7 @@ public final class NakedSingleStrategy extends Lambda implements Function2 {
                 report.add(hint);
                 report.add(hintCompletedHint);
             }
-            o_2.b(grid, report);
+            UnitChecks.checkUnitsHoldEveryDigit(grid, report);
             return Boolean.valueOf(!arrayList.isEmpty());
         } catch (Throwable thrown) {
             throw rethrow(thrown);

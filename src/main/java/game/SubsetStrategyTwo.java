@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import util2.Util;
+import util.Util;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.datastore
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
-import util2.Util
+import util.Util
 
 /** Recovery that emits defaults when an IO error occurs while reading preferences. */
 internal suspend fun FlowCollector<Preferences>.stepByStepRecovery(cause: Throwable) {

@@ -35,7 +35,7 @@ import adsruntime.AdsContext;
 
 import adslog.Logger;
 
-import util2.Util;
+import util.Util;
 
 public final class MiscUtils {
 

@@ -2,7 +2,7 @@ package solver.sudoku;
 
 import android.os.Build;
 
-import androidx.appcompat.widget.o_2;
+import game.UnitChecks;
 
 import kotlin.collections.CollectionsKt;
 
@@ -253,7 +253,7 @@ public class LogicSolver {
                         int unitType = ((Number) pair.getFirst()).intValue();
                         boolean eliminated = false;
                         for (Number unitNumber : (Set<Number>) pair.getSecond()) {
-                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
+                            eliminated |= UnitChecks.removeCandidates(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                         }
                         if (eliminated) {
                             changed = true;
@@ -271,7 +271,7 @@ public class LogicSolver {
                         ArrayList affectedUnits = new ArrayList();
                         boolean eliminated = false;
                         for (Number unitNumber : (Set<Number>) units) {
-                            eliminated |= o_2.e(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
+                            eliminated |= UnitChecks.removeCandidates(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                             affectedUnits.add(grid.units()[unitType].get(unitNumber.intValue()));
                         }
                         if (eliminated) {

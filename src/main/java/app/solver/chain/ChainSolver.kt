@@ -1,6 +1,6 @@
 package app.solver.chain
 
-import androidx.appcompat.widget.o_2
+import game.UnitChecks
 import masks.CandidateMask
 import game.CellRef
 import game.Grid
@@ -95,7 +95,7 @@ object ChainSolver {
                 eliminateCandidatesQuietly(grid, grid.cells[i], null, 2)
             }
         }
-        o_2.b(grid, null)
+        UnitChecks.checkUnitsHoldEveryDigit(grid, null)
 
         if (applied) {
             return true

@@ -1,29 +1,24 @@
-package androidx.appcompat.widget;
+package game;
 
 import app.util.SolverUtilsKt;
 import app.util.ValueMasks;
-
-import game.Grid;
-import game.Hint;
-import game.SolverReport;
 
 import java.util.List;
 
 import solver.sudoku.IndexArray;
 
 /**
- * Project helpers kept under the name R8 gave their merged class: unit checks and eliminations
- * of the solver. The cell elimination it also held is ChainSolver.eliminateCandidatesQuietly.
+ * Unit checks and eliminations of the solver.
  */
-public final class o_2 {
-    private o_2() {
+public final class UnitChecks {
+    private UnitChecks() {
     }
 
     /**
      * Throws IndexArray(unit, digit mask) for the first unit with a digit that none of its cells
      * holds as value or candidate; with a report, records a RegionNoCandidatesHint first.
      */
-    public static void b(Grid grid, SolverReport report) {
+    public static void checkUnitsHoldEveryDigit(Grid grid, SolverReport report) {
         for (List<int[]> units : grid.groups()) {
             for (int[] unit : units) {
                 int seen = 0;
@@ -46,7 +41,7 @@ public final class o_2 {
      * Removes mask from the candidates of the unit's cells that are not in keep; true when any cell
      * lost a candidate. Every caller passes no change list, and the last argument is unused.
      */
-    public static boolean e(Grid grid, int[] unit, int mask, List<?> keep, List<?> changes, int unused) {
+    public static boolean removeCandidates(Grid grid, int[] unit, int mask, List<?> keep, List<?> changes, int unused) {
         boolean changed = false;
         for (int cell : unit) {
             if (!keep.contains(cell) && grid.cells()[cell].removeCandidate(mask)) {

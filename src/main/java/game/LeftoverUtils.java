@@ -1,6 +1,4 @@
-package s;
-
-import game.Grid;
+package game;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,14 +15,14 @@ import kotlin.collections.CollectionsKt;
  * most cells inside it: they hold every digit that many times too, so the window's cells outside
  * those boxes (innies) and the boxes' cells outside the window (outies) hold the same digits.
  */
-public final class RadixChecks {
-    private RadixChecks() {
+public final class LeftoverUtils {
+    private LeftoverUtils() {
     }
 
     /**
      * Adds n to every element, in place: it moves a window of cell indices by n.
      */
-    public static void rotate(List<Integer> list, int n) {
+    public static void shift(List<Integer> list, int n) {
         for (int i = 0; i < list.size(); i++) {
             list.set(i, list.get(i) + n);
         }

@@ -1,17 +1,8 @@
-package v0;
-
-import androidx.appcompat.widget.o_2;
+package game;
 
 import app.util.SolverUtilsKt;
 
 import combinatorics.Combinations;
-
-import game.CellRef;
-import game.Grid;
-import game.Hint;
-import game.SolverReport;
-import game.Snapshot;
-import game.Technique;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +10,8 @@ import java.util.List;
 /**
  * Naked subsets (LockedSetStrategyTwo..Six).
  */
-public final class FishFinder {
-    private FishFinder() {
+public final class NakedSubsets {
+    private NakedSubsets() {
     }
 
     /**
@@ -30,7 +21,7 @@ public final class FishFinder {
      * any is recorded as a NakedSubsetHint (NAKED_PAIR..NAKED_SEXTUPLE) and a CompletedHint, and
      * true is returned.
      */
-    public static boolean findFish(Grid grid, int n, SolverReport report) {
+    public static boolean find(Grid grid, int n, SolverReport report) {
         boolean changed = false;
         for (List<int[]> units : grid.groups()) {
             for (int[] unit : units) {
@@ -49,7 +40,7 @@ public final class FishFinder {
                         continue;
                     }
                     Snapshot before = report != null ? SolverUtilsKt.copyState(grid) : null;
-                    if (!o_2.e(grid, unit, mask, subset, null, 0)) {
+                    if (!UnitChecks.removeCandidates(grid, unit, mask, subset, null, 0)) {
                         continue;
                     }
                     changed = true;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
