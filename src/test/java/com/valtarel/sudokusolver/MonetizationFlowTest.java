@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Consent, remove ads, ads and analytics (J15-J18) from MainActivity, against the stand-ins. */
+/** Consent, remove ads, ads and analytics from MainActivity, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MonetizationFlowTest {
     private static void idle() {

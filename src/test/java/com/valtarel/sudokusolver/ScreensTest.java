@@ -26,7 +26,7 @@ import com.valtarel.sudokusolver.ui.solved.SolvedFragment;
 import com.valtarel.sudokusolver.ui.solved.SolverReportViewer;
 import com.valtarel.sudokusolver.ui.strategies.StrategiesFragment;
 
-import databinding.ActivityMainBinding;
+import databinding.StrategiesFragmentLayoutBinding;
 import databinding.SettingsFragmentBinding;
 import databinding.SolvedFragmentBinding;
 
@@ -247,7 +247,7 @@ public class ScreensTest {
     public void strategiesScreenPagesThroughNinePages() throws Exception {
         start();
         tap(R.id.menu_strategies);
-        ActivityMainBinding b = ((StrategiesFragment) screen()).getBinding();
+        StrategiesFragmentLayoutBinding b = ((StrategiesFragment) screen()).getBinding();
         assertEquals("1/9", text(b.stPage));
         assertEquals(View.INVISIBLE, b.stPrevious.getVisibility());
         for (int page = 2; page <= 9; page++) {

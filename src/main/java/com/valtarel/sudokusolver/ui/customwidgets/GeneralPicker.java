@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ActivityMainBinding;
+import databinding.GeneralPickerBinding;
 import app.listeners.PickerArrowClickListener;
 
 import com.valtarel.sudokusolver.R;
@@ -29,7 +29,7 @@ import l4.a_2;
 public final class GeneralPicker extends ConstraintLayout {
 
     public static final int INITIAL_INDEX = 0;
-    public ActivityMainBinding binding;
+    public GeneralPickerBinding binding;
     public List<? extends Object> itemList = EmptyList.INSTANCE;
     // -1 while nothing is selected (empty list)
     public int selectedIndex = -1;
@@ -82,7 +82,7 @@ public final class GeneralPicker extends ConstraintLayout {
                 AppCompatTextView textView = (AppCompatTextView) a_2.d(this, R.id.picker_text);
                 if (textView != null) {
 
-                    binding = new ActivityMainBinding(this,
+                    binding = new GeneralPickerBinding(this,
                             this,
                             leftButton,
                             rightButton, textView);

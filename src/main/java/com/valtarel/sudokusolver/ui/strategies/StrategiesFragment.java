@@ -22,7 +22,7 @@ import views.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ActivityMainBinding;
+import databinding.StrategiesFragmentLayoutBinding;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ import widgets.ActionClickListener;
 
 public final class StrategiesFragment extends Fragment {
    public static final int FIRST_PAGE = 0;
-   public ActivityMainBinding binding;
+   public StrategiesFragmentLayoutBinding binding;
    /**
     * Page order of the strategy screens. Its size sets the adapter's page count, the total in the
     * "n/total" label and which page hides the Next button.
@@ -42,8 +42,8 @@ public final class StrategiesFragment extends Fragment {
       super(R.layout.strategies_fragment_layout);
    }
 
-   public final ActivityMainBinding getBinding() {
-      ActivityMainBinding binding = this.binding;
+   public final StrategiesFragmentLayoutBinding getBinding() {
+      StrategiesFragmentLayoutBinding binding = this.binding;
       if (binding != null) {
          return binding;
       } else {
@@ -71,7 +71,7 @@ public final class StrategiesFragment extends Fragment {
                id = R.id.viewPagerStrategies;
                ViewPager2 pager = (ViewPager2)ViewFinder.findViewById(root, id);
                if (pager != null) {
-                  ActivityMainBinding newBinding = new ActivityMainBinding((ConstraintLayout)root, nextButton, pageText, previousButton, pager);
+                  StrategiesFragmentLayoutBinding newBinding = new StrategiesFragmentLayoutBinding((ConstraintLayout)root, nextButton, pageText, previousButton, pager);
                   Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
                   this.binding = newBinding;
                   ((ViewPager2)this.getBinding().viewPagerStrategies).setAdapter(new StrategiesFragment.StrategyAdapter());

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The input screen's jobs (J1-J9), from MainActivity by taps. Settings changed are set back. */
+/** The input screen's jobs, from MainActivity by taps. Settings changed are set back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputScreenTest {

@@ -1,4 +1,4 @@
-package app.databinding;
+package databinding;
 
 import android.widget.ImageButton;
 
@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding of general_picker (a merge layout, so root and second are the picker itself).
  */
-public final class ActivityMainBinding {
+public final class GeneralPickerBinding {
     public final AppCompatImageButton pickerLeft;
     public final ImageButton pickerRight;
     public final AppCompatTextView pickerText;
 
-    public ActivityMainBinding(ConstraintLayout root, ConstraintLayout second, AppCompatImageButton pickerLeft,
+    public GeneralPickerBinding(ConstraintLayout root, ConstraintLayout second, AppCompatImageButton pickerLeft,
             ImageButton pickerRight, AppCompatTextView pickerText) {
         this.pickerLeft = pickerLeft;
         this.pickerRight = pickerRight;
