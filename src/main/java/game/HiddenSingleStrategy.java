@@ -49,7 +49,7 @@ public final class HiddenSingleStrategy extends Lambda implements Function2 {
                     // belongs to, indexed 0 to 5, are checked.
                     if (grid.cells()[i].candidateCount() != 1 && grid.cells()[i].isInUnit(i3)) {
                         int i5 = grid.cells()[i].candidates;
-                        for (int next : (int[]) grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))) {
+                        for (int next : grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))) {
                             if (next != i) {
                                 // Clears every digit that some peer can still take. For example,
                                 // candidates 0b0110 with a peer holding 0b0010 leave 0b0100.
@@ -59,7 +59,7 @@ public final class HiddenSingleStrategy extends Lambda implements Function2 {
                         // Only exactly one surviving bit counts. Zero survivors, or two or more,
                         // move the check on to the next unit.
                         if (Integer.bitCount(i5) == 1) {
-                            arrayList.addAll(ArraysKt.toList((int[]) grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))));
+                            arrayList.addAll(ArraysKt.toList(grid.unitPeers()[i3].get(grid.cells()[i].unitKey(i3))));
                             iCountBits = i5;
                             break;
                         }

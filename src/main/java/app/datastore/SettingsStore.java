@@ -45,7 +45,7 @@ public final class SettingsStore {
 	public static final DataStore<Preferences> getDataStore(Context context) {
 		PreferencesDataStoreDelegate delegate = dataStoreDelegate;
 		KProperty property = delegatedProperties[0];
-		PreferencesDataStoreDelegate delegateImpl = (PreferencesDataStoreDelegate) delegate;
+		PreferencesDataStoreDelegate delegateImpl = delegate;
 		DataStore<Preferences> dataStore = delegateImpl.instance;
 		if (dataStore == null) {
 			synchronized (delegateImpl.lock) {

@@ -253,7 +253,7 @@ public class LogicSolver {
                         int unitType = ((Number) pair.getFirst()).intValue();
                         boolean eliminated = false;
                         for (Number unitNumber : (Set<Number>) pair.getSecond()) {
-                            eliminated |= UnitChecks.removeCandidates(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
+                            eliminated |= UnitChecks.removeCandidates(grid, grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                         }
                         if (eliminated) {
                             changed = true;
@@ -271,7 +271,7 @@ public class LogicSolver {
                         ArrayList affectedUnits = new ArrayList();
                         boolean eliminated = false;
                         for (Number unitNumber : (Set<Number>) units) {
-                            eliminated |= UnitChecks.removeCandidates(grid, (int[]) grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
+                            eliminated |= UnitChecks.removeCandidates(grid, grid.units()[unitType].get(unitNumber.intValue()), mask, CollectionsKt.flatten(combination), null, 8);
                             affectedUnits.add(grid.units()[unitType].get(unitNumber.intValue()));
                         }
                         if (eliminated) {
@@ -279,7 +279,7 @@ public class LogicSolver {
                             for (List group : (List<List>) combination) {
                                 // Records the pattern unit of each group through its first cell;
                                 // every cell of a group comes from that same unit.
-                                affectedUnits.add(grid.units()[pattern].get(((Integer[]) grid.cells()[((Number) CollectionsKt.first(group)).intValue()].unitIndices)[pattern].intValue()));
+                                affectedUnits.add(grid.units()[pattern].get(grid.cells()[((Number) CollectionsKt.first(group)).intValue()].unitIndices[pattern].intValue()));
                             }
                             // A pattern, setSize and unitType mix not listed below leaves
                             // technique null.

@@ -3,8 +3,6 @@ package app.input.handlers;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.valtarel.sudokusolver.ui.customwidgets.MyListPicker;
-
 import app.datastore.OptionsDialog;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(solverDialog, "this$0");
                 if (clickHandler != null) {
                     // Hands over the picker's selection as it stands at the moment of the click.
-                    clickHandler.invoke(((MyListPicker) ((databinding.StrategyPickerBinding) solverDialog.binding).picker).getSelected());
+                    clickHandler.invoke(((databinding.StrategyPickerBinding) solverDialog.binding).picker.getSelected());
                 }
                 // Dismisses even when no listener was given.
                 solverDialog.dismiss();

@@ -2,8 +2,6 @@ package app.input.handlers;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (biHandler != null) {
             // Passes multiple solutions first and step-by-step second, the order
             // ToggleStateHandler reads them in.
-            biHandler.invoke(Boolean.valueOf(((AppCompatCheckBox) ((databinding.SolverSettingsBinding) solverDialog.binding).multipleSolutionBox).isChecked()), Boolean.valueOf(((AppCompatCheckBox) ((databinding.SolverSettingsBinding) solverDialog.binding).stepByStepBox).isChecked()));
+            biHandler.invoke(Boolean.valueOf(((databinding.SolverSettingsBinding) solverDialog.binding).multipleSolutionBox.isChecked()), Boolean.valueOf(((databinding.SolverSettingsBinding) solverDialog.binding).stepByStepBox.isChecked()));
         }
         // Dismisses the dialog whether or not a listener was given.
         solverDialog.dismiss();

@@ -69,15 +69,15 @@ public final class SolverDialog extends Dialog {
                                 this.binding = new StrategyPickerBinding((ConstraintLayout) inflate, findRequiredView, appCompatButton, appCompatButton2, appCompatButton3, guideline, myListPicker);
                                 // Touches outside the dialog do not dismiss it.
                                 setCanceledOnTouchOutside(false);
-                                ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setOriginalList(ArraysKt.toList(Technique.values()));
-                                ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setListAdapter(new StrategyListAdapter(context));
-                                ((MyListPicker) ((StrategyPickerBinding) this.binding).picker).setSelected(preSelectedList);
-                                ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonOK).setOnClickListener(new ButtonClickListener(listener, this));
-                                ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonCancel).setOnClickListener(new DismissClickListener(this));
-                                ((AppCompatButton) ((StrategyPickerBinding) this.binding).buttonDefault).setOnClickListener(new DefaultListListener(this, defaultList));
+                                ((StrategyPickerBinding) this.binding).picker.setOriginalList(ArraysKt.toList(Technique.values()));
+                                ((StrategyPickerBinding) this.binding).picker.setListAdapter(new StrategyListAdapter(context));
+                                ((StrategyPickerBinding) this.binding).picker.setSelected(preSelectedList);
+                                ((StrategyPickerBinding) this.binding).buttonOK.setOnClickListener(new ButtonClickListener(listener, this));
+                                ((StrategyPickerBinding) this.binding).buttonCancel.setOnClickListener(new DismissClickListener(this));
+                                ((StrategyPickerBinding) this.binding).buttonDefault.setOnClickListener(new DefaultListListener(this, defaultList));
                                 // The content view is set after the listeners are attached, using
                                 // the binding's root.
-                                setContentView((ConstraintLayout) ((StrategyPickerBinding) this.binding).root);
+                                setContentView(((StrategyPickerBinding) this.binding).root);
                                 return;
                             }
                         }
@@ -120,11 +120,11 @@ public final class SolverDialog extends Dialog {
                             // Touches outside do not cancel, so the flags change only through the
                             // dialog's buttons.
                             setCanceledOnTouchOutside(false);
-                            ((AppCompatCheckBox) ((SolverSettingsBinding) this.binding).multipleSolutionBox).setChecked(multipleSolutions);
-                            ((AppCompatCheckBox) ((SolverSettingsBinding) this.binding).stepByStepBox).setChecked(stepByStep);
-                            ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonOK).setOnClickListener(new ConfirmClickListener(listener, this));
-                            ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonCancel).setOnClickListener(new DismissClickListener(this));
-                            ((AppCompatButton) ((SolverSettingsBinding) this.binding).buttonDefault).setOnClickListener(new DialogButtonListener(this));
+                            ((SolverSettingsBinding) this.binding).multipleSolutionBox.setChecked(multipleSolutions);
+                            ((SolverSettingsBinding) this.binding).stepByStepBox.setChecked(stepByStep);
+                            ((SolverSettingsBinding) this.binding).buttonOK.setOnClickListener(new ConfirmClickListener(listener, this));
+                            ((SolverSettingsBinding) this.binding).buttonCancel.setOnClickListener(new DismissClickListener(this));
+                            ((SolverSettingsBinding) this.binding).buttonDefault.setOnClickListener(new DialogButtonListener(this));
                             return;
                         }
                     }

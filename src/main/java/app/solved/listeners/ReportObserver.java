@@ -3,7 +3,6 @@ package app.solved.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
 import com.valtarel.sudokusolver.R;
@@ -46,10 +45,10 @@ public final class ReportObserver implements Observer {
                 SolverReport report = (SolverReport) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
+                SolverReportViewer reportViewer = fragment.getBinding().reportViewer;
                 Intrinsics.checkNotNullExpressionValue(report, "report");
                 reportViewer.setReport(report);
-                TextView techniqueCountText = (TextView) fragment.getBinding().techniqueCountText;
+                TextView techniqueCountText = fragment.getBinding().techniqueCountText;
                 StringBuilder builder = new StringBuilder();
                 int techniqueCount = Technique.values().length;
                 // Keeps one counter per Technique constant, indexed by ordinal. Hints without a
@@ -87,7 +86,7 @@ public final class ReportObserver implements Observer {
                 String summary = builder.toString();
                 Intrinsics.checkNotNullExpressionValue(summary, "builder.toString()");
                 techniqueCountText.setText(summary);
-                TextView solutionCountText = (AppCompatTextView) fragment.getBinding().solutionCountText;
+                TextView solutionCountText = fragment.getBinding().solutionCountText;
                 int solutionCount = report.solutionCount;
                 String solutionMessage;
                 // A count of 0 gives the no-solution text, 1 gives the unique text, and anything
@@ -102,7 +101,7 @@ public final class ReportObserver implements Observer {
                     solutionMessage = fragment.getResources().getString(R.string.multiple_solutuons);
                 }
                 solutionCountText.setText(solutionMessage);
-                ((AppCompatTextView) fragment.getBinding().solveTimeText).setText(fragment.getResources().getString(R.string.time_to_solve) + " " + report.elapsedMillis + "ms");
+                fragment.getBinding().solveTimeText.setText(fragment.getResources().getString(R.string.time_to_solve) + " " + report.elapsedMillis + "ms");
                 return;
             }
             case 1: {
@@ -110,7 +109,7 @@ public final class ReportObserver implements Observer {
                 Boolean showHex = (Boolean) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
+                SolverReportViewer reportViewer = fragment.getBinding().reportViewer;
                 Intrinsics.checkNotNullExpressionValue(showHex, "it");
                 reportViewer.setShowHex(showHex);
                 return;

@@ -49,10 +49,10 @@ public final class StepObserver implements Observer {
                 Integer currentStep = (Integer) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
+                SolverReportViewer reportViewer = fragment.getBinding().reportViewer;
                 Intrinsics.checkNotNullExpressionValue(currentStep, "currentStep");
                 reportViewer.setCurrentStep(currentStep);
-                TextView stepCounterText = (TextView) fragment.getBinding().stepCounterText;
+                TextView stepCounterText = fragment.getBinding().stepCounterText;
                 // The counter is 1-based. For example, index 4 of 12 steps shows "5/12". If no
                 // report is set yet, a null Integer is appended, which StringBuilder writes as
                 // "null".
@@ -63,7 +63,7 @@ public final class StepObserver implements Observer {
                 // At index -1 only the counter changes, showing "0/N". The description keeps
                 // whatever text it had before.
                 if (currentStep.intValue() > -1) {
-                    TextView stepDescriptionText = (TextView) fragment.getBinding().stepDescriptionText;
+                    TextView stepDescriptionText = fragment.getBinding().stepDescriptionText;
                     SolverReport currentReport = fragment.getViewModel().solverReport.getValue();
                     if (currentReport != null) {
                         hint = currentReport.getHint(currentStep);
@@ -132,7 +132,7 @@ public final class StepObserver implements Observer {
                 Boolean showRegions = (Boolean) value;
                 int initialState = SolvedFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SolverReportViewer reportViewer = (SolverReportViewer) fragment.getBinding().reportViewer;
+                SolverReportViewer reportViewer = fragment.getBinding().reportViewer;
                 Intrinsics.checkNotNullExpressionValue(showRegions, "it");
                 reportViewer.setShowAdditionalHyperRegions(showRegions);
                 return;

@@ -57,9 +57,9 @@ public final class GeneralPicker extends ConstraintLayout {
      */
     public final void updateText() {
         if (selectedIndex == -1) {
-            ((AppCompatTextView) binding.pickerText).setText("");
+            binding.pickerText.setText("");
         } else {
-            ((AppCompatTextView) binding.pickerText).setText(
+            binding.pickerText.setText(
                     itemList.get(selectedIndex).toString()
             );
         }
@@ -87,12 +87,12 @@ public final class GeneralPicker extends ConstraintLayout {
                             leftButton,
                             rightButton, textView);
 
-                    ((AppCompatTextView) binding.pickerText).setText("");
+                    binding.pickerText.setText("");
 
-                    ((AppCompatImageButton) binding.pickerLeft)
+                    binding.pickerLeft
                             .setOnClickListener(new PickerArrowClickListener(this, -1));
 
-                    ((ImageButton) binding.pickerRight)
+                    binding.pickerRight
                             .setOnClickListener(new PickerArrowClickListener(this, 1));
 
                     // Returning here skips the exception below. That exception is reached only

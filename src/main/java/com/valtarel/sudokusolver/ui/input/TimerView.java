@@ -49,7 +49,7 @@ public final class TimerView extends ConstraintLayout {
     public final void setTimeInMillis(long timeInMillis) {
         // The value is read as a Date offset: 125000 milliseconds shows as "02:05".
         String timeString = timeFormat.format(new Date(timeInMillis));
-        ((AppCompatTextView) this.binding.timerText).setText(timeString);
+        this.binding.timerText.setText(timeString);
     }
 
     public TimerView(Context context, AttributeSet attrs) {
@@ -69,7 +69,7 @@ public final class TimerView extends ConstraintLayout {
             AppCompatTextView timerText = (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.timerText);
             if (timerText != null) {
                 this.binding = new TimerLayoutBinding(this, stopTimerButton, timerText);
-                ((MyImageButton) this.binding.stopTimerButton).setOnClickListener(new StopTimerClickListener(this));
+                this.binding.stopTimerButton.setOnClickListener(new StopTimerClickListener(this));
                 return;
             }
         }

@@ -127,10 +127,10 @@ public final class SolvedFragment extends Fragment {
                                                                 // StepBackClickListener, and next and end share
                                                                 // StepForwardClickListener, told apart by 0 and 1.
                                                                 this.binding = new SolvedFragmentBinding((ConstraintLayout) rootView, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7, findViewById8, findViewById9, findViewById10, findViewById11, findViewById12, findViewById13, findViewById14);
-                                                                ((MyImageButton) getBinding().sfPrevious).setOnClickListener(new StepBackClickListener(this, 0));
-                                                                ((MyImageButton) getBinding().sfNext).setOnClickListener(new StepForwardClickListener(this, 0));
-                                                                ((MyImageButton) getBinding().sfBegining).setOnClickListener(new StepBackClickListener(this, 1));
-                                                                ((MyImageButton) getBinding().sfEnd).setOnClickListener(new StepForwardClickListener(this, 1));
+                                                                getBinding().sfPrevious.setOnClickListener(new StepBackClickListener(this, 0));
+                                                                getBinding().sfNext.setOnClickListener(new StepForwardClickListener(this, 0));
+                                                                getBinding().sfBegining.setOnClickListener(new StepBackClickListener(this, 1));
+                                                                getBinding().sfEnd.setOnClickListener(new StepForwardClickListener(this, 1));
                                                                 // Settings flags feed this screen too: showHex
                                                                 // reuses ReportObserver as index 1, and
                                                                 // highlightHyper reuses StepObserver as index 1.
@@ -138,7 +138,7 @@ public final class SolvedFragment extends Fragment {
                                                                 getViewModel().currentStepData.observe(getViewLifecycleOwner(), new StepObserver(this, 0));
                                                                 getViewModel().showHex.observe(getViewLifecycleOwner(), new ReportObserver(this, 1));
                                                                 getViewModel().highlightHyper.observe(getViewLifecycleOwner(), new StepObserver(this, 1));
-                                                                ConstraintLayout root = (ConstraintLayout) getBinding().root;
+                                                                ConstraintLayout root = getBinding().root;
                                                                 return root;
                                                             }
                                                         }

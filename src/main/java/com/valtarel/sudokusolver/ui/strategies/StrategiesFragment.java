@@ -74,10 +74,10 @@ public final class StrategiesFragment extends Fragment {
                   StrategiesFragmentLayoutBinding newBinding = new StrategiesFragmentLayoutBinding((ConstraintLayout)root, nextButton, pageText, previousButton, pager);
                   Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
                   this.binding = newBinding;
-                  ((ViewPager2)this.getBinding().viewPagerStrategies).setAdapter(new StrategiesFragment.StrategyAdapter());
-                  ((ViewPager2)this.getBinding().viewPagerStrategies).registerOnPageChangeCallback(this.pageChangeCallback);
-                  ((AppCompatImageButton)this.getBinding().stPrevious).setOnClickListener(new ActionClickListener(this, -1));
-                  ((AppCompatImageButton)this.getBinding().stNext).setOnClickListener(new ActionClickListener(this));
+                  this.getBinding().viewPagerStrategies.setAdapter(new StrategiesFragment.StrategyAdapter());
+                  this.getBinding().viewPagerStrategies.registerOnPageChangeCallback(this.pageChangeCallback);
+                  this.getBinding().stPrevious.setOnClickListener(new ActionClickListener(this, -1));
+                  this.getBinding().stNext.setOnClickListener(new ActionClickListener(this));
                   return this.getBinding().getRoot();
                }
             }
@@ -92,7 +92,7 @@ public final class StrategiesFragment extends Fragment {
 
    @Override
    public void onDestroyView() {
-      ((ViewPager2)this.getBinding().viewPagerStrategies).unregisterOnPageChangeCallback(this.pageChangeCallback);
+      this.getBinding().viewPagerStrategies.unregisterOnPageChangeCallback(this.pageChangeCallback);
       // Pairs with the registration in onCreateView, so the pager stops calling pageChangeCallback
       // once this runs.
       super.onDestroyView();
@@ -105,25 +105,25 @@ public final class StrategiesFragment extends Fragment {
    public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-         ((AppCompatTextView)StrategiesFragment.this.getBinding().stPage).setText(position + 1 + "/" + StrategiesFragment.this.layouts.size());
-         ImageButton previousButton = (ImageButton)((AppCompatImageButton)StrategiesFragment.this.getBinding().stPrevious);
+         StrategiesFragment.this.getBinding().stPage.setText(position + 1 + "/" + StrategiesFragment.this.layouts.size());
+         ImageButton previousButton = StrategiesFragment.this.getBinding().stPrevious;
          // 4 is View.INVISIBLE, which keeps the button's space in the layout. 0 below is
          // View.VISIBLE. Disabling as well stops clicks on the hidden button.
          if (position == 0) {
             previousButton.setEnabled(false);
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stPrevious).setVisibility(4);
+            StrategiesFragment.this.getBinding().stPrevious.setVisibility(4);
          } else {
             previousButton.setEnabled(true);
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stPrevious).setVisibility(0);
+            StrategiesFragment.this.getBinding().stPrevious.setVisibility(0);
          }
 
          // The last page index is size - 1, which is 8 with nine layouts.
          if (position == StrategiesFragment.this.layouts.size() + -1) {
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stNext).setEnabled(false);
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stNext).setVisibility(4);
+            StrategiesFragment.this.getBinding().stNext.setEnabled(false);
+            StrategiesFragment.this.getBinding().stNext.setVisibility(4);
          } else {
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stNext).setEnabled(true);
-            ((AppCompatImageButton)StrategiesFragment.this.getBinding().stNext).setVisibility(0);
+            StrategiesFragment.this.getBinding().stNext.setEnabled(true);
+            StrategiesFragment.this.getBinding().stNext.setVisibility(0);
          }
 
       }
