@@ -1,5 +1,7 @@
 package app.input.handlers;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,10 +37,10 @@ public final class UiStateObserver implements Observer<Object> {
                 if (visible == false) {
                     // 8 is GONE, so the hidden button frees its space. It is also disabled so it
                     // can't be tapped.
-                    inputFragment2.getBinding().solvedButton.setVisibility(8);
+                    inputFragment2.getBinding().solvedButton.setVisibility(View.GONE);
                     inputFragment2.getBinding().solvedButton.setEnabled(false);
                 } else {
-                    inputFragment2.getBinding().solvedButton.setVisibility(0);
+                    inputFragment2.getBinding().solvedButton.setVisibility(View.VISIBLE);
                     inputFragment2.getBinding().solvedButton.setEnabled(true);
                 }
 
@@ -56,16 +58,16 @@ public final class UiStateObserver implements Observer<Object> {
                     if (bool == true) {
                         i.getBinding().editBoxesButton.setImageDrawable(ContextCompat.getDrawable(i.requireContext(), R.drawable.ic_check_circle));
 
-                        i.getBinding().editControls.setVisibility(0);
-                        i.getBinding().numberPad.setVisibility(4);
+                        i.getBinding().editControls.setVisibility(View.VISIBLE);
+                        i.getBinding().numberPad.setVisibility(View.INVISIBLE);
 
-                        i.getBinding().colorPicker.setVisibility(0);
+                        i.getBinding().colorPicker.setVisibility(View.VISIBLE);
 
                     } else {
                         i.getBinding().editBoxesButton.setImageDrawable(ContextCompat.getDrawable(i.requireContext(), R.drawable.ic_edit));
-                        i.getBinding().editControls.setVisibility(4);
-                        i.getBinding().colorPicker.setVisibility(4);
-                        i.getBinding().numberPad.setVisibility(0);
+                        i.getBinding().editControls.setVisibility(View.INVISIBLE);
+                        i.getBinding().colorPicker.setVisibility(View.INVISIBLE);
+                        i.getBinding().numberPad.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -95,7 +97,7 @@ public final class UiStateObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(isSolving, "isSolving");
 
                 if (!isSolving) {
-                    fragment.getBinding().timerView.setVisibility(4);
+                    fragment.getBinding().timerView.setVisibility(View.INVISIBLE);
                     LiveData livevar = fragment.getViewModel().timeElapsed;
                     LifecycleOwner owner = fragment.getViewLifecycleOwner();
 
@@ -106,7 +108,7 @@ public final class UiStateObserver implements Observer<Object> {
                     break;
                 }
 
-                fragment.getBinding().timerView.setVisibility(0);
+                fragment.getBinding().timerView.setVisibility(View.VISIBLE);
                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -155,7 +156,7 @@ public final class SudokuNumPadBordered extends PadLayout {
             int next = index + 1;
             this.buttons[index].setText((CharSequence)String.valueOf(index + 9 + 1));
             this.buttons[index].setPadding(1, 1, 1, 1);
-            this.buttons[index].setGravity(17);
+            this.buttons[index].setGravity(Gravity.CENTER);
             this.buttons[index].setOnClickListener(new ButtonClickListener(this, 0));
             this.placeView((View)this.buttons[index], index);
             // True after index 6, the seventh and last value button, has been placed.
@@ -318,7 +319,7 @@ public final class SudokuNumPadBordered extends PadLayout {
             this.buttons[index].setMinEms(1);
             this.buttons[index].setEms(1);
             this.buttons[index].setMaxEms(1);
-            this.buttons[index].setGravity(17);
+            this.buttons[index].setGravity(Gravity.CENTER);
             this.buttons[index].setOnClickListener(new ButtonClickListener(this, 0));
             this.placeView((View)this.buttons[index], index);
             // True after index 8, the ninth digit, has been placed.

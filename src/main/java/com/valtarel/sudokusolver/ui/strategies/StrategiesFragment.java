@@ -111,19 +111,19 @@ public final class StrategiesFragment extends Fragment {
          // View.VISIBLE. Disabling as well stops clicks on the hidden button.
          if (position == 0) {
             previousButton.setEnabled(false);
-            StrategiesFragment.this.getBinding().stPrevious.setVisibility(4);
+            StrategiesFragment.this.getBinding().stPrevious.setVisibility(View.INVISIBLE);
          } else {
             previousButton.setEnabled(true);
-            StrategiesFragment.this.getBinding().stPrevious.setVisibility(0);
+            StrategiesFragment.this.getBinding().stPrevious.setVisibility(View.VISIBLE);
          }
 
          // The last page index is size - 1, which is 8 with nine layouts.
          if (position == StrategiesFragment.this.layouts.size() + -1) {
             StrategiesFragment.this.getBinding().stNext.setEnabled(false);
-            StrategiesFragment.this.getBinding().stNext.setVisibility(4);
+            StrategiesFragment.this.getBinding().stNext.setVisibility(View.INVISIBLE);
          } else {
             StrategiesFragment.this.getBinding().stNext.setEnabled(true);
-            StrategiesFragment.this.getBinding().stNext.setVisibility(0);
+            StrategiesFragment.this.getBinding().stNext.setVisibility(View.VISIBLE);
          }
 
       }
