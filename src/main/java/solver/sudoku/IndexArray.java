@@ -3,16 +3,16 @@ package solver.sudoku;
 import solver.SolverException;
 
 /**
- * SolverException with an array stored as given, not copied, and a separate count that need not equal
- * its length.
+ * SolverException for a unit (its cell indices, stored as given, not copied) where no cell can
+ * take the digits of digitMask.
  */
 public final class IndexArray extends SolverException {
-    public final int count;
+    public final int digitMask;
 
     public final int[] indices;
 
-    public IndexArray(int[] indices, int count) {
+    public IndexArray(int[] indices, int digitMask) {
         this.indices = indices;
-        this.count = count;
+        this.digitMask = digitMask;
     }
 }

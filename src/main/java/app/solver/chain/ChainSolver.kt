@@ -264,7 +264,7 @@ object ChainSolver {
                             } else if (e is IndexArray){
                                 failingCells.addAll(e.indices.toList())
                                 if (failingMask != null) {
-                                    failingMask[0] = e.count
+                                    failingMask[0] = e.digitMask
                                 }
                             }
                         }
