@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import x2.Priority;
+import com.google.android.datatransport.Priority;
 
 public final class PriorityMapping {
 
