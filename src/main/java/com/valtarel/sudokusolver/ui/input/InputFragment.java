@@ -45,7 +45,6 @@ import app.curves.MainViewModel;
 
 import widgets.SolveLongClickListener;
 
-
 /**
  * Input screen with board, number pad, colour picker, toolbar and timer, all driven by a view
  * model owned by the hosting activity.
